@@ -1,7 +1,10 @@
 package com.elnorel.elnorel.messaging;
 
+import android.content.res.Resources;
 import android.util.Log;
 
+import com.elnorel.elnorel.ElnoRelApp;
+import com.elnorel.elnorel.R;
 import com.elnorel.elnorel.messaging.callback.OnMessagingEventReceived;
 import com.pusher.client.Pusher;
 import com.pusher.client.PusherOptions;
@@ -51,8 +54,12 @@ public class PusherManager implements MessagingManager, PrivateChannelEventListe
 
         authorizer.setHeaders(buildHeaderMap(apiToken));
 
+        Resources settings = ElnoRelApp.getAppContext().getResources();
         PusherOptions options = new PusherOptions()
-                .setEncrypted(true)
+                .setEncrypted(settings.getBoolean(R.bool.pusher_encrypted))
+                .setHost(settings.getString(R.string.pusher_host))
+                .setWsPort(settings.getInteger(R.integer.pusher_port))
+                .setWssPort(settings.getInteger(R.integer.pusher_port))
                 .setAuthorizer(authorizer);
 
         pusher = new Pusher(appKey, options);
