@@ -1,0 +1,10 @@
+package com.elnorel.elnorel.enums;
+
+public enum State {
+    INIT,
+    LOADING,
+    READY,
+    LOADED,
+    ERROR,
+    FAILED
+}

@@ -1,0 +1,8 @@
+package com.elnorel.elnorel.network.data;
+
+public class PSDistrict extends PSInstitute {
+    @Override
+    public PSInstituteType getInstituteType() {
+        return PSInstituteType.DISTRICT;
+    }
+}

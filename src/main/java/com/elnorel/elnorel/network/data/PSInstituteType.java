@@ -1,0 +1,6 @@
+package com.elnorel.elnorel.network.data;
+
+public enum PSInstituteType {
+    DISTRICT,
+    SCHOOL
+}
