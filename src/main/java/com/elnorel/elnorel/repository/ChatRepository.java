@@ -237,7 +237,7 @@ public class ChatRepository extends BaseRepository {
         Request request = new Request.Builder()
                 .header("Authorization", getBearerToken())
                 .header("Content-Type", "multipart/form-data; boundary=" + boundary)
-                .url("https://www.messaging.example/api/chats/" + threadId + "/messages")
+                .url(clientDetails.getApiBaseUrl() + "api/chats/" + threadId + "/messages")
                 .post(requestBody)
                 .build();
         okHttpClient.newCall(request).enqueue(new okhttp3.Callback() {
@@ -384,7 +384,7 @@ public class ChatRepository extends BaseRepository {
         Request request = new Request.Builder()
                 .header("Authorization", getBearerToken())
                 .header("Content-Type", "multipart/form-data; boundary=" + boundary)
-                .url("https://www.messaging.example/api/chats")
+                .url(clientDetails.getApiBaseUrl() + "api/chats")
                 .post(requestBody)
                 .build();
         MutableLiveData<BaseModel<PSChatThread>> data = new MutableLiveData<>();

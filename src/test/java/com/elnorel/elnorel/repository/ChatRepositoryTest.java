@@ -1,0 +1,228 @@
+package com.elnorel.elnorel.repository;
+
+import static com.elnorel.elnorel.StandIns.await;
+import static com.elnorel.elnorel.StandIns.idleUntil;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Context;
+
+import androidx.room.Room;
+
+import com.elnorel.elnorel.StandIns;
+import com.elnorel.elnorel.callback.ApiHandler;
+import com.elnorel.elnorel.enums.ResponseCode;
+import com.elnorel.elnorel.models.BaseModel;
+import com.elnorel.elnorel.models.UserDataModel;
+import com.elnorel.elnorel.network.ApiClient;
+import com.elnorel.elnorel.network.IElnoRelApi;
+import com.elnorel.elnorel.network.data.PSChatThread;
+import com.elnorel.elnorel.network.data.PSOutgoingChatMessageAttachment;
+import com.elnorel.elnorel.pref.StringPreference;
+import com.elnorel.elnorel.room.PSDatabase;
+import com.elnorel.elnorel.util.ClientDetails;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
+
+@RunWith(RobolectricTestRunner.class)
+public class ChatRepositoryTest {
+    private PSDatabase database;
+    private StringPreference authToken;
+    private ChatRepository repository;
+    private final UserDataModel userDataModel = new UserDataModel();
+
+    /** Records how an ApiHandler call ended. */
+    static class Result<T> implements ApiHandler<T> {
+        volatile String end;
+        T data;
+
+        public void onSuccess(T data) {
+            this.data = data;
+            end = "success";
+        }
+
+        public void onError() {
+            end = "error";
+        }
+
+        public void onFail(Throwable t) {
+            end = "fail";
+        }
+
+        public void onAuthTimeout() {
+            end = "auth";
+        }
+
+        Result<T> await() {
+            idleUntil(() -> end != null);
+            return this;
+        }
+    }
+
+    @Before
+    public void setUp() {
+        StandIns.api().reset();
+        Context context = RuntimeEnvironment.getApplication();
+        database = Room.inMemoryDatabaseBuilder(context, PSDatabase.class).allowMainThreadQueries().build();
+        authToken = new StringPreference(context.getSharedPreferences("test", Context.MODE_PRIVATE), "auth_token");
+        authToken.set(StandIns.PARENT_TOKEN);
+        repository = new ChatRepository(ApiClient.create(context).create(IElnoRelApi.class), authToken,
+                new ClientDetails(context), database.psDao());
+    }
+
+    private List<PSChatThread> threads() {
+        Result<List<PSChatThread>> result = new Result<>();
+        repository.getChatThreads(result);
+        assertEquals("success", result.await().end);
+        return result.data;
+    }
+
+    private PSChatThread thread(long id) {
+        for (PSChatThread thread : threads()) {
+            if (thread.getId() == id) {
+                return thread;
+            }
+        }
+        return null;
+    }
+
+    private JsonObject lastServerMessage() {
+        JsonArray messages = StandIns.api().list("chat", "messages");
+        return messages.get(messages.size() - 1).getAsJsonObject();
+    }
+
+    private PSOutgoingChatMessageAttachment attachment() throws Exception {
+        File file = File.createTempFile("report", ".txt");
+        Files.write(file.toPath(), "grades".getBytes());
+        return new PSOutgoingChatMessageAttachment(file, "text/plain");
+    }
+
+    @Test
+    public void threadsStoreUnreadCountsPerInstitute() {
+        assertEquals(3, threads().size());
+        idleUntil(() -> database.psDao().getUnreadForInstitute(102) != null
+                && database.psDao().getUnreadForInstitute(101) != null);
+        assertEquals(2, database.psDao().getUnreadForInstitute(101).getUnreadChatCount());
+        assertEquals(0, database.psDao().getUnreadForInstitute(102).getUnreadChatCount());
+    }
+
+    @Test
+    public void quickSelectListAndUserSearch() {
+        Result<Object> quickSelect = new Result<>();
+        repository.getChatQuickSelectList(101, (ApiHandler) quickSelect);
+        assertEquals("success", quickSelect.await().end);
+        assertNotNull(quickSelect.data);
+
+        BaseModel<?> found = await(repository.searchUser(102, "rob"));
+        assertEquals(ResponseCode.SUCCESS, found.getResponseCode());
+        assertEquals(1, ((List<?>) found.getData()).size());
+        assertEquals(0, ((List<?>) await(repository.searchUser(101, "rob")).getData()).size());
+    }
+
+    @Test
+    public void messagesAreStoredInTheModelAndSentOnesListed() {
+        assertEquals(ResponseCode.SUCCESS, await(repository.getChatMessages(1, userDataModel)).getResponseCode());
+        assertEquals(2, userDataModel.getChatMessagesForThreadId(1).size());
+
+        BaseModel<?> sent = await(repository.sendChatMessage(1, "Thanks", Arrays.asList(7L)));
+        assertEquals(ResponseCode.SUCCESS, sent.getResponseCode());
+        assertNotNull(sent.getData());
+        JsonObject stored = lastServerMessage();
+        assertEquals("Thanks", stored.get("message").getAsString());
+        assertEquals(7, stored.getAsJsonArray("callback_options").get(0).getAsJsonObject().get("id").getAsInt());
+        assertTrue(stored.getAsJsonArray("callback_options").get(0).getAsJsonObject().get("do_perform").getAsBoolean());
+
+        await(repository.getChatMessages(1, userDataModel));
+        assertEquals(3, userDataModel.getChatMessagesForThreadId(1).size());
+    }
+
+    @Test
+    public void sendAndCreateWithAttachments() throws Exception {
+        BaseModel<?> sent = await(repository.sendChatMessageWithAttachment("See the file", Arrays.asList(attachment()), 3, Collections.emptyList()));
+        assertEquals(ResponseCode.SUCCESS, sent.getResponseCode());
+        assertNotNull(sent.getData());
+        JsonObject stored = lastServerMessage();
+        assertEquals(3, stored.get("chat_id").getAsLong());
+        assertEquals("See the file", stored.get("message").getAsString());
+        assertTrue(stored.getAsJsonArray("attachments").get(0).getAsJsonObject().get("file_name").getAsString().startsWith("report"));
+
+        BaseModel<PSChatThread> created = await(repository.createChatThreadWithAttachment(101, Arrays.asList(2L), Arrays.asList(attachment()), true, "", Collections.emptyList()));
+        assertEquals(ResponseCode.SUCCESS, created.getResponseCode());
+        assertEquals(101, created.getData().getInstituteId());
+        assertNotNull(thread(created.getData().getId()));
+        assertEquals(1, lastServerMessage().getAsJsonArray("attachments").size());
+    }
+
+    @Test
+    public void createdThreadIsListed() {
+        BaseModel<PSChatThread> created = await(repository.createChatThread(102, Arrays.asList(5L), true, "Hello", Collections.emptyList()));
+        assertEquals(ResponseCode.SUCCESS, created.getResponseCode());
+        assertEquals(102, created.getData().getInstituteId());
+        assertTrue(created.getData().isViewed());
+        assertEquals(4, threads().size());
+        assertEquals("Hello", lastServerMessage().get("message").getAsString());
+    }
+
+    @Test
+    public void viewedAndNotViewedStick() {
+        userDataModel.setChatThreads(threads());
+        assertEquals(ResponseCode.SUCCESS, await(repository.setThreadViewed(1, true, userDataModel)).getResponseCode());
+        assertTrue(userDataModel.getChatThreadById(1).isViewed());
+        assertTrue(thread(1).isViewed());
+
+        assertEquals(ResponseCode.SUCCESS, await(repository.setThreadViewed(1, false, userDataModel)).getResponseCode());
+        assertFalse(userDataModel.getChatThreadById(1).isViewed());
+        assertFalse(thread(1).isViewed());
+    }
+
+    @Test
+    public void deletedThreadIsGone() {
+        assertEquals(ResponseCode.SUCCESS, await(repository.deleteChatThread(2)).getResponseCode());
+        assertNull(thread(2));
+        assertEquals(ResponseCode.ERROR, await(repository.getChatMessages(2, userDataModel)).getResponseCode());
+    }
+
+    @Test
+    public void unknownTokenGivesAuthTimeoutWhereSetElseError() throws Exception {
+        authToken.set("expired");
+        Result<List<PSChatThread>> result = new Result<>();
+        repository.getChatThreads(result);
+        assertEquals("error", result.await().end);
+        assertEquals(ResponseCode.ERROR, await(repository.sendChatMessage(1, "x", Collections.emptyList())).getResponseCode());
+        assertEquals(ResponseCode.AUTH_TIMEOUT, await(repository.setThreadViewed(1, true, userDataModel)).getResponseCode());
+        assertEquals(ResponseCode.AUTH_TIMEOUT, await(repository.searchUser(101, "sam")).getResponseCode());
+        assertEquals(ResponseCode.AUTH_TIMEOUT, await(repository.deleteChatThread(1)).getResponseCode());
+        assertEquals(ResponseCode.AUTH_TIMEOUT, await(repository.sendChatMessageWithAttachment("x", Arrays.asList(attachment()), 1, Collections.emptyList())).getResponseCode());
+        assertEquals(ResponseCode.AUTH_TIMEOUT, await(repository.createChatThreadWithAttachment(101, Arrays.asList(2L), Arrays.asList(attachment()), true, "x", Collections.emptyList())).getResponseCode());
+    }
+
+    @Test
+    public void serverDownGivesFail() throws Exception {
+        StandIns.api().stop();
+        try {
+            Result<List<PSChatThread>> result = new Result<>();
+            repository.getChatThreads(result);
+            assertEquals("fail", result.await().end);
+            assertEquals(ResponseCode.FAIL, await(repository.getChatMessages(1, userDataModel)).getResponseCode());
+            assertEquals(ResponseCode.FAIL, await(repository.createChatThread(101, Arrays.asList(2L), true, "x", Collections.emptyList())).getResponseCode());
+            assertEquals(ResponseCode.FAIL, await(repository.sendChatMessageWithAttachment("x", Arrays.asList(attachment()), 1, Collections.emptyList())).getResponseCode());
+        } finally {
+            StandIns.start();
+        }
+    }
+}
