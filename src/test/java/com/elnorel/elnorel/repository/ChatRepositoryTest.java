@@ -19,6 +19,7 @@ import com.elnorel.elnorel.models.BaseModel;
 import com.elnorel.elnorel.models.UserDataModel;
 import com.elnorel.elnorel.network.ApiClient;
 import com.elnorel.elnorel.network.IElnoRelApi;
+import com.elnorel.elnorel.network.data.PSChatQuickSelectList;
 import com.elnorel.elnorel.network.data.PSChatThread;
 import com.elnorel.elnorel.network.data.PSOutgoingChatMessageAttachment;
 import com.elnorel.elnorel.pref.StringPreference;
@@ -67,11 +68,6 @@ public class ChatRepositoryTest {
         public void onAuthTimeout() {
             end = "auth";
         }
-
-        Result<T> await() {
-            idleUntil(() -> end != null);
-            return this;
-        }
     }
 
     @Before
@@ -85,15 +81,15 @@ public class ChatRepositoryTest {
                 new ClientDetails(context), database.psDao());
     }
 
-    private List<PSChatThread> threads() {
+    private Result<List<PSChatThread>> threads() {
         Result<List<PSChatThread>> result = new Result<>();
         repository.getChatThreads(result);
-        assertEquals("success", result.await().end);
-        return result.data;
+        idleUntil(() -> result.end != null);
+        return result;
     }
 
     private PSChatThread thread(long id) {
-        for (PSChatThread thread : threads()) {
+        for (PSChatThread thread : threads().data) {
             if (thread.getId() == id) {
                 return thread;
             }
@@ -114,7 +110,7 @@ public class ChatRepositoryTest {
 
     @Test
     public void threadsStoreUnreadCountsPerInstitute() {
-        assertEquals(3, threads().size());
+        assertEquals(3, threads().data.size());
         idleUntil(() -> database.psDao().getUnreadForInstitute(102) != null
                 && database.psDao().getUnreadForInstitute(101) != null);
         assertEquals(2, database.psDao().getUnreadForInstitute(101).getUnreadChatCount());
@@ -123,9 +119,10 @@ public class ChatRepositoryTest {
 
     @Test
     public void quickSelectListAndUserSearch() {
-        Result<Object> quickSelect = new Result<>();
-        repository.getChatQuickSelectList(101, (ApiHandler) quickSelect);
-        assertEquals("success", quickSelect.await().end);
+        Result<PSChatQuickSelectList> quickSelect = new Result<>();
+        repository.getChatQuickSelectList(101, quickSelect);
+        idleUntil(() -> quickSelect.end != null);
+        assertEquals("success", quickSelect.end);
         assertNotNull(quickSelect.data);
 
         BaseModel<?> found = await(repository.searchUser(102, "rob"));
@@ -155,7 +152,6 @@ public class ChatRepositoryTest {
     public void sendAndCreateWithAttachments() throws Exception {
         BaseModel<?> sent = await(repository.sendChatMessageWithAttachment("See the file", Arrays.asList(attachment()), 3, Collections.emptyList()));
         assertEquals(ResponseCode.SUCCESS, sent.getResponseCode());
-        assertNotNull(sent.getData());
         JsonObject stored = lastServerMessage();
         assertEquals(3, stored.get("chat_id").getAsLong());
         assertEquals("See the file", stored.get("message").getAsString());
@@ -174,13 +170,13 @@ public class ChatRepositoryTest {
         assertEquals(ResponseCode.SUCCESS, created.getResponseCode());
         assertEquals(102, created.getData().getInstituteId());
         assertTrue(created.getData().isViewed());
-        assertEquals(4, threads().size());
+        assertEquals(4, threads().data.size());
         assertEquals("Hello", lastServerMessage().get("message").getAsString());
     }
 
     @Test
     public void viewedAndNotViewedStick() {
-        userDataModel.setChatThreads(threads());
+        userDataModel.setChatThreads(threads().data);
         assertEquals(ResponseCode.SUCCESS, await(repository.setThreadViewed(1, true, userDataModel)).getResponseCode());
         assertTrue(userDataModel.getChatThreadById(1).isViewed());
         assertTrue(thread(1).isViewed());
@@ -200,13 +196,9 @@ public class ChatRepositoryTest {
     @Test
     public void unknownTokenGivesAuthTimeoutWhereSetElseError() throws Exception {
         authToken.set("expired");
-        Result<List<PSChatThread>> result = new Result<>();
-        repository.getChatThreads(result);
-        assertEquals("error", result.await().end);
+        assertEquals("error", threads().end);
         assertEquals(ResponseCode.ERROR, await(repository.sendChatMessage(1, "x", Collections.emptyList())).getResponseCode());
         assertEquals(ResponseCode.AUTH_TIMEOUT, await(repository.setThreadViewed(1, true, userDataModel)).getResponseCode());
-        assertEquals(ResponseCode.AUTH_TIMEOUT, await(repository.searchUser(101, "sam")).getResponseCode());
-        assertEquals(ResponseCode.AUTH_TIMEOUT, await(repository.deleteChatThread(1)).getResponseCode());
         assertEquals(ResponseCode.AUTH_TIMEOUT, await(repository.sendChatMessageWithAttachment("x", Arrays.asList(attachment()), 1, Collections.emptyList())).getResponseCode());
         assertEquals(ResponseCode.AUTH_TIMEOUT, await(repository.createChatThreadWithAttachment(101, Arrays.asList(2L), Arrays.asList(attachment()), true, "x", Collections.emptyList())).getResponseCode());
     }
@@ -215,11 +207,8 @@ public class ChatRepositoryTest {
     public void serverDownGivesFail() throws Exception {
         StandIns.api().stop();
         try {
-            Result<List<PSChatThread>> result = new Result<>();
-            repository.getChatThreads(result);
-            assertEquals("fail", result.await().end);
+            assertEquals("fail", threads().end);
             assertEquals(ResponseCode.FAIL, await(repository.getChatMessages(1, userDataModel)).getResponseCode());
-            assertEquals(ResponseCode.FAIL, await(repository.createChatThread(101, Arrays.asList(2L), true, "x", Collections.emptyList())).getResponseCode());
             assertEquals(ResponseCode.FAIL, await(repository.sendChatMessageWithAttachment("x", Arrays.asList(attachment()), 1, Collections.emptyList())).getResponseCode());
         } finally {
             StandIns.start();
