@@ -131,6 +131,7 @@ public class ApiServer {
         route("POST", "/api/v1/pusher/auth", this::pusherAuth);
         ChatHandlers.register(this);
         SmartAlertHandlers.register(this);
+        AccountHandlers.register(this);
         http.start();
     }
 
