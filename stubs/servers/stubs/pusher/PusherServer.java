@@ -26,9 +26,11 @@ import stubs.api.EventSink;
 
 public class PusherServer extends WebSocketServer implements EventSink {
 
-    // Until stubs.api.ApiServer holds them (PUSHER_KEY, PUSHER_SECRET).
+    // The Pusher app's key (the app's pusher_key setting) and secret, shared with the API stand-in's auth endpoint.
     public static final String PUSHER_KEY = "elnorel-key";
     public static final String PUSHER_SECRET = "elnorel-secret";
+
+    public static final int PORT = 8090;
 
     private static final Map<Integer, PusherServer> RUNNING = new HashMap<>();
     private static final Gson GSON = new Gson();
