@@ -9,6 +9,7 @@ import androidx.lifecycle.LiveData;
 import java.util.function.BooleanSupplier;
 
 import stubs.api.ApiServer;
+import stubs.pusher.PusherServer;
 
 /** Shared test setup: the server stand-ins (once per JVM) and waiting on the paused main looper. */
 public final class StandIns {
@@ -20,8 +21,7 @@ public final class StandIns {
 
     /** Starts what is not running yet (again after a test stopped it). */
     public static synchronized void start() {
-        ApiServer.start(ApiServer.PORT);
-        // The Pusher stand-in (stubs.pusher.PusherServer on 8090) starts here and is set as the API's EventSink.
+        ApiServer.start(ApiServer.PORT).setEventSink(PusherServer.start(PusherServer.PORT));
     }
 
     public static ApiServer api() {
