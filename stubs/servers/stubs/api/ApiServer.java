@@ -26,13 +26,10 @@ import java.util.Map;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import javax.crypto.Mac;
-import javax.crypto.spec.SecretKeySpec;
+import stubs.pusher.PusherServer;
 
 public class ApiServer {
     public static final int PORT = 8089;
-    public static final String PUSHER_KEY = "elnorel-key";
-    public static final String PUSHER_SECRET = "elnorel-secret";
     static final String SEED = "stubs/servers/seed.json";
 
     private static final Map<Integer, ApiServer> running = new HashMap<>();
@@ -131,6 +128,7 @@ public class ApiServer {
         route("POST", "/api/v1/pusher/auth", this::pusherAuth);
         ChatHandlers.register(this);
         SmartAlertHandlers.register(this);
+        AccountHandlers.register(this);
         http.start();
     }
 
@@ -283,20 +281,15 @@ public class ApiServer {
         if (!("private-_users_" + request.user.get("id").getAsLong()).equals(channel)) {
             return new Reply(403, error("forbidden"));
         }
-        Mac mac = Mac.getInstance("HmacSHA256");
-        mac.init(new SecretKeySpec(PUSHER_SECRET.getBytes(StandardCharsets.UTF_8), "HmacSHA256"));
-        StringBuilder hex = new StringBuilder();
-        for (byte b : mac.doFinal((form.get("socket_id") + ":" + channel).getBytes(StandardCharsets.UTF_8))) {
-            hex.append(String.format("%02x", b));
-        }
         JsonObject answer = new JsonObject();
-        answer.addProperty("auth", PUSHER_KEY + ":" + hex);
+        answer.addProperty("auth", PusherServer.auth(form.get("socket_id"), channel));
         return answer;
     }
 
     public static void main(String[] args) {
         int port = args.length > 0 ? Integer.parseInt(args[0]) : PORT;
-        start(port);
-        System.out.println("API stand-in listening on http://localhost:" + port + "/ (seed " + SEED + ")");
+        start(port).setEventSink(PusherServer.start(PusherServer.PORT));
+        System.out.println("API stand-in listening on http://localhost:" + port + "/ (seed " + SEED + "), Pusher stand-in on "
+                + PusherServer.PORT);
     }
 }
