@@ -1,7 +1,6 @@
+// Stand-in hook (test scope): where the API stand-in sends realtime events, e.g. to stubs.pusher.PusherServer.
 package stubs.api;
 
-// Realtime hook of the API stand-in: the Pusher stand-in receives the events that the server's
-// state changes cause (a chat message sent, a thread created).
 public interface EventSink {
     void push(String channel, String event, String dataJson);
 }

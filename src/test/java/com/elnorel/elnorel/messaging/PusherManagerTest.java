@@ -5,16 +5,10 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.elnorel.elnorel.R;
+import com.elnorel.elnorel.StandIns;
 import com.pusher.client.connection.ConnectionState;
-import com.sun.net.httpserver.HttpServer;
 
-import java.io.IOException;
-import java.net.InetSocketAddress;
-import java.net.URLDecoder;
-import java.nio.charset.StandardCharsets;
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.BooleanSupplier;
 
@@ -29,28 +23,12 @@ import stubs.pusher.PusherServer;
 @RunWith(RobolectricTestRunner.class)
 public class PusherManagerTest {
 
-    private static final String TOKEN = "token-7";
-    private static final String CHANNEL = "private-_users_7";
-    private static PusherServer pusherServer;
+    private static final String TOKEN = StandIns.PARENT_TOKEN;
+    private static final String CHANNEL = "private-_users_1";
 
-    // Until the API stand-in serves /api/v1/pusher/auth: the same answer for the bearer token TOKEN, else 401.
     @BeforeClass
-    public static void startStandIns() throws IOException {
-        pusherServer = PusherServer.start(8090);
-        HttpServer api = HttpServer.create(new InetSocketAddress(8089), 0);
-        api.createContext("/api/v1/pusher/auth", exchange -> {
-            Map<String, String> form = new HashMap<>();
-            for (String field : new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8).split("&")) {
-                form.put(field.split("=")[0], URLDecoder.decode(field.split("=")[1], StandardCharsets.UTF_8));
-            }
-            boolean valid = ("Bearer " + TOKEN).equals(exchange.getRequestHeaders().getFirst("Authorization"));
-            byte[] body = ("{\"auth\":\"" + PusherServer.auth(form.get("socket_id"), form.get("channel_name")) + "\"}")
-                    .getBytes(StandardCharsets.UTF_8);
-            exchange.sendResponseHeaders(valid ? 200 : 401, valid ? body.length : -1);
-            exchange.getResponseBody().write(valid ? body : new byte[0]);
-            exchange.close();
-        });
-        api.start();
+    public static void startStandIns() {
+        StandIns.start();
     }
 
     private static void await(BooleanSupplier condition) throws InterruptedException {
@@ -62,7 +40,7 @@ public class PusherManagerTest {
     private static PusherManager subscribed(String token) {
         PusherManager manager = new PusherManager(RuntimeEnvironment.getApplication().getString(R.string.pusher_key),
                 RuntimeEnvironment.getApplication().getString(R.string.pusher_auth_endpoint));
-        manager.subscribeToPrivateChannel(token, "7", new String[]{"message_sent"});
+        manager.subscribeToPrivateChannel(token, "1", new String[]{"message_sent"});
         manager.connect();
         return manager;
     }
@@ -75,8 +53,8 @@ public class PusherManagerTest {
         await(manager::isPrivateChannelSubscribed);
         assertTrue(manager.isConnected());
 
-        pusherServer.push(CHANNEL, "not_bound", "{\"id\":1}");
-        pusherServer.push(CHANNEL, "message_sent", "{\"id\":2}");
+        PusherServer.start(PusherServer.PORT).push(CHANNEL, "not_bound", "{\"id\":1}");
+        PusherServer.start(PusherServer.PORT).push(CHANNEL, "message_sent", "{\"id\":2}");
         await(() -> !received.isEmpty());
         assertEquals(List.of(CHANNEL + " message_sent {\"id\":2}"), received);
 
