@@ -34,6 +34,8 @@ public abstract class PSInstitute {
     private boolean healthScreeningEnabled;
     @SerializedName("health_screening_active")
     private boolean healthScreeningActive;
+    @SerializedName("color")
+    private String color;
 
     public abstract PSInstituteType getInstituteType();
 
@@ -95,5 +97,9 @@ public abstract class PSInstitute {
 
     public boolean isHealthScreeningActive() {
         return healthScreeningActive;
+    }
+
+    public String getColor() {
+        return color;
     }
 }
