@@ -1,0 +1,6 @@
+package com.elnorel.elnorel.ui.account.activity;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+public class VerifyEditCodeActivity extends AppCompatActivity {
+}
