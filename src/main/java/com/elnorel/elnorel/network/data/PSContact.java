@@ -38,6 +38,10 @@ public class PSContact {
         this.type = type;
     }
 
+    public String getStatus() {
+        return status;
+    }
+
     public void setStatus(String status) {
         this.status = status;
     }
