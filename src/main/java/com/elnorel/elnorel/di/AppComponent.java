@@ -1,5 +1,6 @@
 package com.elnorel.elnorel.di;
 
+import com.elnorel.elnorel.ui.account.activity.MyAccountActivity;
 import com.elnorel.elnorel.ui.events.activity.CalendarEventDetailActivity;
 import com.elnorel.elnorel.ui.post.activity.EnterPriceActivity;
 
@@ -18,4 +19,6 @@ public interface AppComponent {
     void inject(CalendarEventDetailActivity activity);
 
     void inject(EnterPriceActivity activity);
+
+    void inject(MyAccountActivity activity);
 }
