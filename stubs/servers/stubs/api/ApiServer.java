@@ -129,6 +129,7 @@ public class ApiServer {
         ChatHandlers.register(this);
         SmartAlertHandlers.register(this);
         AccountHandlers.register(this);
+        HomeHandlers.register(this);
         http.start();
     }
 

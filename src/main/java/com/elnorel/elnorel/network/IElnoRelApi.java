@@ -5,10 +5,15 @@ import com.elnorel.elnorel.network.data.PSChangePasswordError;
 import com.elnorel.elnorel.network.data.PSChatMessage;
 import com.elnorel.elnorel.network.data.PSChatQuickSelectList;
 import com.elnorel.elnorel.network.data.PSChatThread;
+import com.elnorel.elnorel.network.data.PSClientKeys;
+import com.elnorel.elnorel.network.data.PSDashboardConfiguration;
 import com.elnorel.elnorel.network.data.PSGetChatMessagesResponse;
 import com.elnorel.elnorel.network.data.PSGetChatThreadsResponse;
 import com.elnorel.elnorel.network.data.PSLanguageSetting;
+import com.elnorel.elnorel.network.data.PSParentDashboardAttendanceSummary;
+import com.elnorel.elnorel.network.data.PSParentDashboardGpa;
 import com.elnorel.elnorel.network.data.PSPerson;
+import com.elnorel.elnorel.network.data.PSPostPermissions;
 import com.elnorel.elnorel.network.data.PSPreflight;
 import com.elnorel.elnorel.network.data.PSSearchUsersResponse;
 import com.elnorel.elnorel.network.data.SetContactPreferenceOrder;
@@ -43,6 +48,59 @@ import retrofit2.http.Query;
  * and device token as headers.
  */
 public interface IElnoRelApi {
+
+    @GET("/api/post_permissions")
+    @Headers({"Content-Type: application/json"})
+    Call<List<PSPostPermissions>> getPostPermissions(@Header("Authorization") String authToken,
+                                                     @Header("User-Agent") String userAgent,
+                                                     @Header("X-Device-Id") String deviceID,
+                                                     @Header("X-Device-Token") String deviceToken,
+                                                     @Query("institute_id") Long instituteId,
+                                                     @Query("institute_type") String instituteType
+    );
+
+    @GET("/api/client_keys")
+    @Headers({"Content-Type: application/json"})
+    Call<PSClientKeys> getClientKeys(@Header("Authorization") String authToken,
+                                     @Header("User-Agent") String userAgent,
+                                     @Header("X-Device-Id") String deviceID,
+                                     @Header("X-Device-Token") String deviceToken
+    );
+
+    @POST("/api/sso_login_token")
+    @Headers({"Content-Type: application/json"})
+    Call<String> getLoginToken(@Header("Authorization") String authToken,
+                               @Header("User-Agent") String userAgent,
+                               @Header("X-Device-Id") String deviceID,
+                               @Header("X-Device-Token") String deviceToken
+    );
+
+    @GET("/api/students/{student_id}/dashboard_configuration")
+    @Headers({"Content-Type: application/json"})
+    Call<PSDashboardConfiguration> getStudentDashboardConfiguration(@Header("Authorization") String authToken,
+                                                                    @Header("User-Agent") String userAgent,
+                                                                    @Header("X-Device-Id") String deviceID,
+                                                                    @Header("X-Device-Token") String deviceToken,
+                                                                    @Path("student_id") long studentId
+    );
+
+    @GET("/api/students/{student_id}/gpa")
+    @Headers({"Content-Type: application/json"})
+    Call<PSParentDashboardGpa> getStudentGpa(@Header("Authorization") String authToken,
+                                             @Header("User-Agent") String userAgent,
+                                             @Header("X-Device-Id") String deviceID,
+                                             @Header("X-Device-Token") String deviceToken,
+                                             @Path("student_id") long studentId
+    );
+
+    @GET("/api/students/{student_id}/attendance_summary")
+    @Headers({"Content-Type: application/json"})
+    Call<PSParentDashboardAttendanceSummary> getStudentAttendanceSummary(@Header("Authorization") String authToken,
+                                                                         @Header("User-Agent") String userAgent,
+                                                                         @Header("X-Device-Id") String deviceID,
+                                                                         @Header("X-Device-Token") String deviceToken,
+                                                                         @Path("student_id") long studentId
+    );
 
     @GET("/api/chats")
     @Headers({"Content-Type: application/json"})

@@ -6,11 +6,14 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.elnorel.elnorel.models.IUserDataModel;
 import com.elnorel.elnorel.repository.AuthenticationRepository;
+import com.elnorel.elnorel.repository.MainRepository;
 import com.elnorel.elnorel.repository.PureSyncRepository;
 import com.elnorel.elnorel.repository.SettingRepository;
 import com.elnorel.elnorel.repository.UserRepository;
 import com.elnorel.elnorel.ui.account.viewmodel.AccountInfoViewModel;
 import com.elnorel.elnorel.ui.contactCard.viewModel.ContactCardViewModel;
+import com.elnorel.elnorel.ui.main.viewmodel.MainViewModel;
+import com.elnorel.elnorel.ui.post.viewmodel.NewItemViewModel;
 import com.elnorel.elnorel.ui.preference.viewmodel.PreferenceViewModel;
 
 import javax.inject.Inject;
@@ -25,16 +28,19 @@ public class ViewModelFactory implements ViewModelProvider.Factory {
     private final AuthenticationRepository authenticationRepository;
     private final PureSyncRepository pureSyncRepository;
     private final SettingRepository settingRepository;
+    private final MainRepository mainRepository;
 
     @Inject
     public ViewModelFactory(IUserDataModel userDataModel, UserRepository userRepository,
                             AuthenticationRepository authenticationRepository,
-                            PureSyncRepository pureSyncRepository, SettingRepository settingRepository) {
+                            PureSyncRepository pureSyncRepository, SettingRepository settingRepository,
+                            MainRepository mainRepository) {
         this.userDataModel = userDataModel;
         this.userRepository = userRepository;
         this.authenticationRepository = authenticationRepository;
         this.pureSyncRepository = pureSyncRepository;
         this.settingRepository = settingRepository;
+        this.mainRepository = mainRepository;
     }
 
     @NonNull
@@ -47,6 +53,10 @@ public class ViewModelFactory implements ViewModelProvider.Factory {
             return (T) new ContactCardViewModel(userDataModel, pureSyncRepository);
         } else if (modelClass == PreferenceViewModel.class) {
             return (T) new PreferenceViewModel(authenticationRepository, settingRepository, pureSyncRepository);
+        } else if (modelClass == MainViewModel.class) {
+            return (T) new MainViewModel(mainRepository, userDataModel);
+        } else if (modelClass == NewItemViewModel.class) {
+            return (T) new NewItemViewModel(mainRepository);
         }
         throw new IllegalArgumentException("Unknown view model " + modelClass.getName());
     }

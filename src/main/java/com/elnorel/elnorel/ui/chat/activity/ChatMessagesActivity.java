@@ -1,0 +1,6 @@
+package com.elnorel.elnorel.ui.chat.activity;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+public class ChatMessagesActivity extends AppCompatActivity {
+}

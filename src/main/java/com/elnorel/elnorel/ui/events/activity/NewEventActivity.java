@@ -1,0 +1,6 @@
+package com.elnorel.elnorel.ui.events.activity;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+public class NewEventActivity extends AppCompatActivity {
+}
