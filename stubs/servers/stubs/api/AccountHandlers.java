@@ -29,7 +29,7 @@ public final class AccountHandlers {
 
     static void register(ApiServer s) {
         AccountHandlers h = new AccountHandlers(s);
-        s.route("GET", "/api/account", h::info);
+        s.route("GET", "/api/account", r -> h.info(r) == null ? NOT_FOUND : h.info(r));
         s.route("PUT", "/api/account", h::update);
         s.route("POST", "/api/account/photo", h::uploadPhoto);
         s.route("DELETE", "/api/account/photo", h::deletePhoto);

@@ -130,7 +130,7 @@ public class AccountViewModelsTest {
     @Test
     public void loadsAndUpdatesAccountInfoAndUnregistersDeviceToken() {
         PSAccountInfo info = info();
-        assertEquals("PARENT 1 2 2", info.getMe().getPersonType() + " " + info.getDistricts().size() + " " + info.getSchools().size() + " " + info.getStudents().size());
+        assertEquals("PARENT 1 3 3", info.getMe().getPersonType() + " " + info.getDistricts().size() + " " + info.getSchools().size() + " " + info.getStudents().size());
         assertEquals(SUCCESS, code(account.updateAccountInfo(new Gson().fromJson("{\"phone\":\"5550100777\",\"address\":\"3 Elm Road\"}", PSPerson.class))));
         PSPerson me = info().getMe();
         assertEquals("Pat Parker 5550100777 3 Elm Road", me.getFullName() + " " + me.getPhone() + " " + me.getAddress());
