@@ -90,6 +90,9 @@ public class MainScreensTest {
 
     @Test
     public void homeTabsFollowStudentAndInstituteAndDashboardShowsTheStudentsData() throws Exception {
+        // A saved institute that this account lacks falls back to the first school.
+        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
+                .putString("saved_institute_id", "999").putString("saved_institute_type", "SCHOOL").commit();
         MainActivity main = start(StandIns.PARENT_TOKEN);
         assertEquals("Elm Valley High", text(main, R.id.tv_school_name));
         assertEquals(Arrays.asList("Posts", "Alerts"), tabs(main));

@@ -61,7 +61,9 @@ public class MainActivity extends BaseActivity {
         userRepository.getAccountInfo().observe(this, baseModel -> {
             if (baseModel.getResponseCode() == ResponseCode.SUCCESS) {
                 userDataModel.setMyAccountInfo(baseModel.getData());
-                if (savedInstituteId.get() != null) {
+                // The saved institute, or the first one when none is saved or this account lacks it.
+                if (savedInstituteId.get() != null && userDataModel.getSelectedInstituteByIdAndType(
+                        Long.parseLong(savedInstituteId.get()), savedInstituteType.get()) != null) {
                     setSelectedInstitute(Long.parseLong(savedInstituteId.get()), PSInstituteType.valueOf(savedInstituteType.get()), true);
                 } else {
                     userDataModel.initializeSelectedInstitute();
