@@ -203,13 +203,15 @@ public class AccountViewModelsTest {
     private ContactCardViewModel contactCards() {
         UserDataModel userDataModel = new UserDataModel();
         userDataModel.setMyAccountInfo(info());
-        return new ContactCardViewModel(userDataModel, pureSyncRepository);
+        ContactCardViewModel viewModel = new ContactCardViewModel(userDataModel, pureSyncRepository);
+        await(viewModel.getContactCardsLiveData());
+        return viewModel;
     }
 
     @Test
     public void loadsFiltersAndUpdatesContactCardsInPlace() {
         ContactCardViewModel viewModel = contactCards();
-        List<PSContactCardResource> cards = cards(viewModel);
+        List<PSContactCardResource> cards = viewModel.getContactCardsLiveData().getValue();
         ContactChildResource jamie = cards.get(0).getChildren().get(1);
         assertEquals("11 501 41 12", cards.get(0).id + " " + cards.get(0).getContactId() + " " + jamie.id + " " + cards.get(1).id);
 

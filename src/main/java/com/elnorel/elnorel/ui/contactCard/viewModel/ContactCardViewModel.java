@@ -39,7 +39,7 @@ public class ContactCardViewModel extends BaseViewModel {
 
         // Loading starts as soon as the view model is built, for the signed-in person.
         // userDataModel must already hold account info and a current person, or this chain throws.
-        getContactCards(userDataModel.getMyAccountInfo().getMe().getPersonID());
+        getContactCardsList(userDataModel.getMyAccountInfo().getMe().getPersonID());
 
     }
 
