@@ -31,8 +31,8 @@ import javax.inject.Named;
 
 /**
  * Screens extend this: their inject() fills these fields before onCreate goes on. While a screen is
- * resumed it listens on the signed-in user's private channel and refreshes the chat threads on
- * every event.
+ * resumed (or once it has loaded the account info) it listens on the signed-in user's private
+ * channel and refreshes the chat threads on every event.
  */
 public abstract class BaseActivity extends AppCompatActivity implements OnMessagingEventReceived {
 
@@ -110,6 +110,10 @@ public abstract class BaseActivity extends AppCompatActivity implements OnMessag
     @Override
     protected void onResume() {
         super.onResume();
+        subscribeToMessaging();
+    }
+
+    protected void subscribeToMessaging() {
         PSAccountInfo accountInfo = userDataModel.getMyAccountInfo();
         if (accountInfo != null && accountInfo.getMe() != null) {
             messagingManager.subscribeToPrivateChannel(authTokenPreference.get(),

@@ -23,6 +23,7 @@ import com.elnorel.elnorel.pref.StringPreference;
 import com.elnorel.elnorel.repository.ChatRepository;
 import com.elnorel.elnorel.ui.events.activity.CalendarEventDetailActivity;
 import com.elnorel.elnorel.ui.events.activity.CalendarEventDetailActivity_MembersInjector;
+import com.elnorel.elnorel.ui.main.activity.MainActivity;
 import com.elnorel.elnorel.ui.post.activity.EnterPriceActivity;
 import com.elnorel.elnorel.ui.post.activity.EnterPriceActivity_MembersInjector;
 import com.elnorel.elnorel.util.ClientDetails;
@@ -43,7 +44,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class BaseActivityTest {
@@ -116,13 +116,11 @@ public class BaseActivityTest {
     }
 
     @Test
-    public void resumedScreenRefreshesTheChatThreadsOnARealtimeEvent() {
+    public void launcherRefreshesTheChatThreadsOnARealtimeEvent() {
         StandIns.api().reset();
         PreferenceManager.getDefaultSharedPreferences(context).edit().putString("auth_token", StandIns.PARENT_TOKEN).commit();
-        ActivityController<CalendarEventDetailActivity> controller = Robolectric.buildActivity(CalendarEventDetailActivity.class).create();
-        BaseActivity activity = controller.get();
-        activity.userDataModel.setMyAccountInfo(new Gson().fromJson("{\"me\":{\"person_id\":1}}", PSAccountInfo.class));
-        controller.start().resume();
+        // The launcher subscribes once it has loaded the account info.
+        BaseActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         idleUntil(activity.messagingManager::isPrivateChannelSubscribed);
         assertTrue(activity.userDataModel.getChatThreads().isEmpty());
 

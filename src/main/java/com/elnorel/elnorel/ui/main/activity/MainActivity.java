@@ -61,6 +61,7 @@ public class MainActivity extends BaseActivity {
         userRepository.getAccountInfo().observe(this, baseModel -> {
             if (baseModel.getResponseCode() == ResponseCode.SUCCESS) {
                 userDataModel.setMyAccountInfo(baseModel.getData());
+                subscribeToMessaging();
                 if (savedInstituteId.get() != null) {
                     setSelectedInstitute(Long.parseLong(savedInstituteId.get()), PSInstituteType.valueOf(savedInstituteType.get()), true);
                 } else {
