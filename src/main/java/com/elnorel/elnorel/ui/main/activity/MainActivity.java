@@ -61,6 +61,7 @@ public class MainActivity extends BaseActivity {
         userRepository.getAccountInfo().observe(this, baseModel -> {
             if (baseModel.getResponseCode() == ResponseCode.SUCCESS) {
                 userDataModel.setMyAccountInfo(baseModel.getData());
+                subscribeToMessaging();
                 // The saved institute, or the first one when none is saved or this account lacks it.
                 if (savedInstituteId.get() != null && userDataModel.getSelectedInstituteByIdAndType(
                         Long.parseLong(savedInstituteId.get()), savedInstituteType.get()) != null) {
