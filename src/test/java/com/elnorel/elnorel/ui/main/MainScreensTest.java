@@ -19,10 +19,13 @@ import com.elnorel.elnorel.base.BaseActivity;
 import com.elnorel.elnorel.models.IUserDataModel;
 import com.elnorel.elnorel.ui.events.activity.NewEventActivity;
 import com.elnorel.elnorel.ui.main.activity.MainActivity;
+import com.elnorel.elnorel.ui.main.fragment.HomeFragmentDirections;
 import com.elnorel.elnorel.ui.post.activity.NewItemActivity;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.android.material.tabs.TabLayout;
 
+import androidx.navigation.NavController;
+import androidx.navigation.NavDirections;
 import androidx.navigation.Navigation;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -117,6 +120,22 @@ public class MainScreensTest {
         assertEquals(AssessmentActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
         list.getChildAt(0).performClick();
         assertEquals(R.id.overviewFragment, Navigation.findNavController(main, R.id.nav_host_fragment).getCurrentDestination().getId());
+    }
+
+    @Test
+    public void homeDirectionsLeadToTheirDestinations() {
+        MainActivity main = start(StandIns.PARENT_TOKEN);
+        NavController nav = Navigation.findNavController(main, R.id.nav_host_fragment);
+        NavDirections[] directions = {HomeFragmentDirections.dashboardToOverview(), HomeFragmentDirections.dashboardToClasses(),
+                HomeFragmentDirections.actionHomeFragmentToAssignmentsViewPagerFragment()};
+        int[] destinations = {R.id.overviewFragment, R.id.classesFragment, R.id.assignmentsViewPagerFragment};
+        for (int i = 0; i < directions.length; i++) {
+            nav.navigate(directions[i]);
+            assertEquals(destinations[i], nav.getCurrentDestination().getId());
+            nav.popBackStack();
+        }
+        nav.navigate(HomeFragmentDirections.dashboardToAssessment());
+        assertEquals(AssessmentActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
