@@ -18,8 +18,6 @@ import java.security.SecureRandom;
 import java.util.Map;
 
 public final class AccountHandlers {
-    private static final ApiServer.Reply NOT_FOUND = new ApiServer.Reply(404, ApiServer.error("not found"));
-
     private final ApiServer s;
     private final SecureRandom random = new SecureRandom();
 
@@ -29,7 +27,10 @@ public final class AccountHandlers {
 
     static void register(ApiServer s) {
         AccountHandlers h = new AccountHandlers(s);
-        s.route("GET", "/api/account", r -> h.info(r) == null ? NOT_FOUND : h.info(r));
+        s.route("GET", "/api/account", r -> {
+            JsonObject info = h.info(r);
+            return info == null ? ApiServer.NOT_FOUND : info;
+        });
         s.route("PUT", "/api/account", h::update);
         s.route("POST", "/api/account/photo", h::uploadPhoto);
         s.route("DELETE", "/api/account/photo", h::deletePhoto);
@@ -124,7 +125,7 @@ public final class AccountHandlers {
 
     private Object deletePhoto(ApiServer.Request r) {
         JsonObject me = info(r).getAsJsonObject("me");
-        return me.remove("profile_photo_thumb_url") == null ? NOT_FOUND : null;
+        return me.remove("profile_photo_thumb_url") == null ? ApiServer.NOT_FOUND : null;
     }
 
     private void send(String to, String code) {
@@ -151,13 +152,13 @@ public final class AccountHandlers {
     }
 
     private Object unregisterToken(ApiServer.Request r) {
-        return of("device_tokens", me(r)).getAsJsonArray().remove(new JsonPrimitive(r.param(0))) ? null : NOT_FOUND;
+        return of("device_tokens", me(r)).getAsJsonArray().remove(new JsonPrimitive(r.param(0))) ? null : ApiServer.NOT_FOUND;
     }
 
     private Object testNotification(ApiServer.Request r) {
         JsonObject body = r.json();
         if (!of("device_tokens", me(r)).getAsJsonArray().contains(body.get("device_token"))) {
-            return NOT_FOUND;
+            return ApiServer.NOT_FOUND;
         }
         send(text(body, "device_token"), text(body, "code"));
         return null;
@@ -178,7 +179,7 @@ public final class AccountHandlers {
         JsonObject card = card(r);
         String to = body.has("data_value") ? text(body, "data_value") : text(card, text(body, "data_type"));
         if (to == null) {
-            return NOT_FOUND;
+            return ApiServer.NOT_FOUND;
         }
         send(to, String.format("%06d", random.nextInt(1_000_000)));
         return null;
@@ -200,7 +201,7 @@ public final class AccountHandlers {
         JsonObject card = card(r);
         boolean added = "Added".equals(correction);
         if (card == null && !added) {
-            return NOT_FOUND;
+            return ApiServer.NOT_FOUND;
         }
         if (body.has("preflight")) {
             body.remove("preflight");
@@ -225,7 +226,7 @@ public final class AccountHandlers {
                     return null;
                 }
             }
-            return NOT_FOUND;
+            return ApiServer.NOT_FOUND;
         }
         JsonObject target = card;
         String prefix = type + "_";
@@ -239,7 +240,7 @@ public final class AccountHandlers {
             return refuse("not the card's " + type);
         }
         if (target == null) {
-            return NOT_FOUND;
+            return ApiServer.NOT_FOUND;
         }
         target.addProperty(prefix + "status", status);
         if (correction != null) {
@@ -262,7 +263,7 @@ public final class AccountHandlers {
 
     private Object removeFromList(ApiServer.Request r) {
         JsonArray list = of("email_lists", r.param(0)).getAsJsonObject().getAsJsonArray(r.param(1));
-        return list != null && list.remove(new JsonPrimitive(r.query.get("email"))) ? null : NOT_FOUND;
+        return list != null && list.remove(new JsonPrimitive(r.query.get("email"))) ? null : ApiServer.NOT_FOUND;
     }
 
     private Object verifications(ApiServer.Request r, boolean unverifiedOnly) {
@@ -283,7 +284,7 @@ public final class AccountHandlers {
                 verification = text(stored.getAsJsonObject(), "id").equals(text(entry.getAsJsonObject(), "id")) ? stored.getAsJsonObject() : verification;
             }
             if (verification == null) {
-                return NOT_FOUND;
+                return ApiServer.NOT_FOUND;
             }
             JsonElement rank = entry.getAsJsonObject().get("rank");
             verification.add("rank", rank == null ? JsonNull.INSTANCE : rank);
@@ -320,7 +321,7 @@ public final class AccountHandlers {
                 }
             }
             if (preference == null) {
-                return NOT_FOUND;
+                return ApiServer.NOT_FOUND;
             }
             for (Map.Entry<String, JsonElement> attribute : data.getAsJsonObject("attributes").getAsJsonObject("attributes").entrySet()) {
                 String key = attribute.getKey();

@@ -257,6 +257,8 @@ public class ApiServer {
         }
     }
 
+    static final Reply NOT_FOUND = new Reply(404, error("not found"));
+
     static JsonObject error(String message) {
         JsonObject error = new JsonObject();
         error.addProperty("error", message);

@@ -17,8 +17,6 @@ final class ChatHandlers {
     static final String MESSAGE_EVENT = "new_chat_message";
     static final String THREAD_EVENT = "new_chat_thread";
 
-    private static final ApiServer.Reply NOT_FOUND = new ApiServer.Reply(404, ApiServer.error("not found"));
-
     private final ApiServer s;
 
     private ChatHandlers(ApiServer s) {
@@ -95,7 +93,7 @@ final class ChatHandlers {
 
     private Object messages(ApiServer.Request r) {
         if (thread(r) == null) {
-            return NOT_FOUND;
+            return ApiServer.NOT_FOUND;
         }
         JsonArray messages = new JsonArray();
         for (JsonElement e : messageList()) {
@@ -142,7 +140,7 @@ final class ChatHandlers {
     private Object send(ApiServer.Request r) {
         JsonObject thread = thread(r);
         if (thread == null) {
-            return NOT_FOUND;
+            return ApiServer.NOT_FOUND;
         }
         JsonObject message = addMessage(thread, r, r.isMultipart() ? r.multipartJson() : r.json());
         for (JsonElement id : thread.getAsJsonArray("participant_ids")) {
@@ -181,7 +179,7 @@ final class ChatHandlers {
     private Object viewed(ApiServer.Request r, boolean viewed) {
         JsonObject thread = thread(r);
         if (thread == null) {
-            return NOT_FOUND;
+            return ApiServer.NOT_FOUND;
         }
         JsonArray viewedBy = thread.getAsJsonArray("viewed_by");
         viewedBy.remove(new JsonPrimitive(me(r)));
@@ -194,7 +192,7 @@ final class ChatHandlers {
     private Object delete(ApiServer.Request r) {
         JsonObject thread = thread(r);
         if (thread == null) {
-            return NOT_FOUND;
+            return ApiServer.NOT_FOUND;
         }
         threadList().remove(thread);
         for (Iterator<JsonElement> it = messageList().iterator(); it.hasNext(); ) {

@@ -11,8 +11,6 @@ import com.google.gson.JsonObject;
 import java.time.Instant;
 
 final class SmartAlertHandlers {
-    private static final ApiServer.Reply NOT_FOUND = new ApiServer.Reply(404, ApiServer.error("not found"));
-
     private final ApiServer s;
     private final String type;
 
@@ -62,7 +60,7 @@ final class SmartAlertHandlers {
         JsonObject body = r.json();
         JsonObject template = fromTemplate && body.has("template_id") ? template(r, body.get("template_id").getAsLong()) : null;
         if (fromTemplate && template == null) {
-            return NOT_FOUND;
+            return ApiServer.NOT_FOUND;
         }
         JsonObject alert = new JsonObject();
         alert.addProperty("id", ApiServer.nextId(statusList()));
@@ -79,7 +77,7 @@ final class SmartAlertHandlers {
             JsonArray messages = template.getAsJsonArray("messages");
             JsonObject chosen = body.has("message_id") ? ApiServer.find(messages, body.get("message_id").getAsLong()) : messages.get(0).getAsJsonObject();
             if (chosen == null) {
-                return NOT_FOUND;
+                return ApiServer.NOT_FOUND;
             }
             alert.add("title", template.get("title"));
             alert.add("message", chosen.get("message"));
@@ -111,7 +109,7 @@ final class SmartAlertHandlers {
     private Object templateMessages(ApiServer.Request r) {
         JsonObject template = template(r, r.id(1));
         if (template == null) {
-            return NOT_FOUND;
+            return ApiServer.NOT_FOUND;
         }
         JsonObject response = new JsonObject();
         response.add("messages", template.get("messages"));
