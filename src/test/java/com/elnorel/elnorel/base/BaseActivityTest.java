@@ -15,18 +15,14 @@ import android.preference.PreferenceManager;
 import com.elnorel.elnorel.R;
 import com.elnorel.elnorel.StandIns;
 import com.elnorel.elnorel.messaging.PusherManager;
-import com.elnorel.elnorel.network.ApiClient;
 import com.elnorel.elnorel.network.IElnoRelApi;
 import com.elnorel.elnorel.network.data.PSAccountInfo;
 import com.elnorel.elnorel.network.data.PSInstituteType;
-import com.elnorel.elnorel.pref.StringPreference;
-import com.elnorel.elnorel.repository.ChatRepository;
 import com.elnorel.elnorel.ui.events.activity.CalendarEventDetailActivity;
 import com.elnorel.elnorel.ui.events.activity.CalendarEventDetailActivity_MembersInjector;
 import com.elnorel.elnorel.ui.main.activity.MainActivity;
 import com.elnorel.elnorel.ui.post.activity.EnterPriceActivity;
 import com.elnorel.elnorel.ui.post.activity.EnterPriceActivity_MembersInjector;
-import com.elnorel.elnorel.util.ClientDetails;
 import com.google.gson.Gson;
 
 import dagger.MembersInjector;
@@ -116,7 +112,7 @@ public class BaseActivityTest {
     }
 
     @Test
-    public void launcherRefreshesTheChatThreadsOnARealtimeEvent() {
+    public void launcherRefreshesTheChatThreadsOnARealtimeEvent() throws Exception {
         StandIns.api().reset();
         PreferenceManager.getDefaultSharedPreferences(context).edit().putString("auth_token", StandIns.PARENT_TOKEN).commit();
         // The launcher subscribes once it has loaded the account info.
@@ -125,10 +121,9 @@ public class BaseActivityTest {
         assertTrue(activity.userDataModel.getChatThreads().isEmpty());
 
         // The staff user answers in the parent's thread 1; the server pushes it to the parent's channel.
-        StringPreference staffToken = new StringPreference(context.getSharedPreferences("staff", Context.MODE_PRIVATE), "auth_token");
-        staffToken.set(StandIns.STAFF_TOKEN);
-        new ChatRepository(ApiClient.create(context).create(IElnoRelApi.class), staffToken, new ClientDetails(context), null)
-                .sendChatMessage(1, "See you", Collections.emptyList());
+        IElnoRelApi api = StandIns.field(activity.chatRepository, "elnoRelApi");
+        assertTrue(api.sendChatMessage("Bearer " + StandIns.STAFF_TOKEN, null, null, null, 1,
+                Collections.singletonMap("message", "See you")).execute().isSuccessful());
         idleUntil(() -> activity.userDataModel.getChatThreads().size() == 3);
         activity.messagingManager.disconnect();
     }

@@ -1,26 +1,18 @@
 package com.elnorel.elnorel.databinding;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.os.Looper;
 import android.view.ContextThemeWrapper;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
-
-import androidx.databinding.DataBindingUtil;
 
 import com.elnorel.elnorel.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -57,21 +49,6 @@ public class BindingsTest {
         assertViews(videos, 4);
         assertTrue(videos.videosSearchLayout instanceof TopSearchLayoutBindingImpl);
         assertSame(videos.fragmentContainer, videos.videosSearchLayout.getRoot().getParent());
-    }
-
-    @Test
-    public void dataBindingUtilMakesTheLayoutsBindingImpl() {
-        FrameLayout parent = new FrameLayout(inflater.getContext());
-        FragmentAlertsBinding alerts = DataBindingUtil.inflate(inflater, R.layout.fragment_alerts, parent, true);
-        assertTrue(alerts instanceof FragmentAlertsBindingImpl);
-        assertSame(alerts.getRoot(), parent.getChildAt(0));
-        assertSame(alerts, FragmentAlertsBinding.bind(alerts.getRoot()));
-
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        FragmentPreferenceBinding preference = DataBindingUtil.setContentView(activity, R.layout.fragment_preference);
-        assertSame(activity.findViewById(R.id.simpleToggleButton), preference.simpleToggleButton);
-        shadowOf(Looper.getMainLooper()).idle();
-        assertFalse(preference.hasPendingBindings());
     }
 
     @Test

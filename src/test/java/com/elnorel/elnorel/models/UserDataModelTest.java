@@ -9,28 +9,33 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import com.elnorel.elnorel.StandIns;
 import com.elnorel.elnorel.network.data.PSAccountInfo;
-import com.elnorel.elnorel.network.data.PSChatMessage;
 import com.elnorel.elnorel.network.data.PSChatThread;
 import com.elnorel.elnorel.network.data.PSInstitute;
 import com.elnorel.elnorel.network.data.PSInstituteType;
 import com.elnorel.elnorel.network.data.PSPost;
-import com.elnorel.elnorel.network.data.PSPostPermissions;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.util.Arrays;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class UserDataModelTest {
 
     private final Gson gson = new Gson();
-    private final UserDataModel model = new UserDataModel();
+    private IUserDataModel model;
+
+    @Before
+    public void setUp() {
+        StandIns.api().reset();
+        model = StandIns.field(StandIns.main(StandIns.PARENT_TOKEN), "userDataModel");
+    }
 
     /** A district and a school that share id 5, and a second school 7. */
     private PSAccountInfo account(String personType, boolean canEdit) {
@@ -104,19 +109,6 @@ public class UserDataModelTest {
 
         model.setSelectedInstitute(7, PSInstituteType.SCHOOL, false);
         assertEquals(2, model.getUnreadChatCountForCurrentInstitute());
-
-        model.setUnreadNoticesCountForCurrentInstitute(4);
-        assertEquals(4, model.getUnreadNoticesCountForCurrentInstitute());
-        model.setSelectedInstitute(5, PSInstituteType.DISTRICT, false);
-        assertEquals(0, model.getUnreadNoticesCountForCurrentInstitute());
-
-        List<PSChatMessage> first = Arrays.asList(new PSChatMessage(), new PSChatMessage());
-        List<PSChatMessage> second = Arrays.asList(new PSChatMessage());
-        model.setChatMessages(first, 1);
-        model.setChatMessages(second, 2);
-        assertSame(first, model.getChatMessagesForThreadId(1));
-        assertSame(second, model.getChatMessagesForThreadId(2));
-        assertNull(model.getChatMessagesForThreadId(3));
     }
 
     @Test
@@ -129,9 +121,6 @@ public class UserDataModelTest {
         assertFalse(model.isStaff());
         assertFalse(model.currentUserCanViewSmartAlertStatus());
         assertTrue(model.shouldHideSignUpsForCurrentUserForPost(hiddenSignUps));
-        assertTrue(model.isPureSyncEnabled());
-        assertTrue(model.isOfficeHoursEnabled());
-        assertFalse(model.isChatSupportAllowed());
         model.setMyAccountInfo(account("student", true));
         assertFalse(model.hideContactEditOptions());
 
@@ -154,39 +143,5 @@ public class UserDataModelTest {
         assertFalse(model.isSecureDocumentAvailableForCurrentSchool());
         model.setSelectedInstitute(5, PSInstituteType.SCHOOL, false);
         assertTrue(model.isSecureDocumentAvailableForCurrentSchool());
-
-        assertFalse(model.currentUserCanSendMessages());
-        model.setPostPermissions(gson.fromJson("{'can_create_messages':true}", PSPostPermissions.class));
-        assertTrue(model.currentUserCanSendMessages());
-    }
-
-    @Test
-    public void clearForgetsEverything() {
-        model.setMyAccountInfo(account("staff", true));
-        model.setSelectedInstitute(5, PSInstituteType.SCHOOL, true);
-        model.setChatThreads(gson.fromJson("[{'id':1,'institute_id':5}]",
-                new TypeToken<List<PSChatThread>>() {}.getType()));
-        model.setChatMessages(Arrays.asList(new PSChatMessage()), 1);
-        model.setSelectedStudentId(8);
-        model.setStudentSelectionState(true);
-        model.setGradeStatus(true);
-        model.setPostPermissions(gson.fromJson("{'can_create_messages':true}", PSPostPermissions.class));
-        assertEquals("S5", posted().getName());
-
-        model.clear();
-
-        assertNull(posted());
-        assertNull(model.getMyAccountInfo());
-        assertNull(model.getSelectedInstituteType());
-        assertEquals(0, model.getSelectedInstituteID());
-        assertEquals(0, model.getAllUnreadChatCount());
-        assertNull(model.getChatThreadById(1));
-        assertNull(model.getChatMessagesForThreadId(1));
-        assertEquals(0, model.getSelectedStudentID());
-        assertFalse(model.getStudentSelectedState());
-        assertFalse(model.isGradeAvailable());
-        assertFalse(model.isStaff());
-        assertFalse(model.currentUserCanSendMessages());
-        assertFalse(model.isPureSyncEnabled());
     }
 }

@@ -8,23 +8,18 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Context;
-
-import androidx.room.Room;
-
 import com.elnorel.elnorel.StandIns;
 import com.elnorel.elnorel.callback.ApiHandler;
 import com.elnorel.elnorel.enums.ResponseCode;
 import com.elnorel.elnorel.models.BaseModel;
-import com.elnorel.elnorel.models.UserDataModel;
-import com.elnorel.elnorel.network.ApiClient;
-import com.elnorel.elnorel.network.IElnoRelApi;
+import com.elnorel.elnorel.models.IUserDataModel;
+import com.elnorel.elnorel.network.data.PSChatMessage;
 import com.elnorel.elnorel.network.data.PSChatQuickSelectList;
 import com.elnorel.elnorel.network.data.PSChatThread;
 import com.elnorel.elnorel.network.data.PSOutgoingChatMessageAttachment;
-import com.elnorel.elnorel.pref.StringPreference;
-import com.elnorel.elnorel.room.PSDatabase;
-import com.elnorel.elnorel.util.ClientDetails;
+import com.elnorel.elnorel.network.data.PSSearchUsersResultItem;
+import com.elnorel.elnorel.room.entities.UnreadEntity;
+import com.elnorel.elnorel.ui.main.activity.MainActivity;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
@@ -32,20 +27,18 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 import java.nio.file.Files;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
+import java.util.concurrent.CompletableFuture;
 
 @RunWith(RobolectricTestRunner.class)
 public class ChatRepositoryTest {
-    private PSDatabase database;
-    private StringPreference authToken;
     private ChatRepository repository;
-    private final UserDataModel userDataModel = new UserDataModel();
+    private IUserDataModel userDataModel;
 
     /** Records how an ApiHandler call ended. */
     static class Result<T> implements ApiHandler<T> {
@@ -73,12 +66,9 @@ public class ChatRepositoryTest {
     @Before
     public void setUp() {
         StandIns.api().reset();
-        Context context = RuntimeEnvironment.getApplication();
-        database = Room.inMemoryDatabaseBuilder(context, PSDatabase.class).allowMainThreadQueries().build();
-        authToken = new StringPreference(context.getSharedPreferences("test", Context.MODE_PRIVATE), "auth_token");
-        authToken.set(StandIns.PARENT_TOKEN);
-        repository = new ChatRepository(ApiClient.create(context).create(IElnoRelApi.class), authToken,
-                new ClientDetails(context), database.psDao());
+        MainActivity main = StandIns.main(StandIns.PARENT_TOKEN);
+        repository = StandIns.field(main, "chatRepository");
+        userDataModel = StandIns.field(main, "userDataModel");
     }
 
     private Result<List<PSChatThread>> threads() {
@@ -108,13 +98,32 @@ public class ChatRepositoryTest {
         return new PSOutgoingChatMessageAttachment(file, "text/plain");
     }
 
+    private static String names(List<PSSearchUsersResultItem> users) {
+        StringBuilder names = new StringBuilder();
+        for (PSSearchUsersResultItem user : users) {
+            names.append(user.getId()).append(' ').append(user.getFirstName()).append(' ').append(user.getLastName()).append(';');
+        }
+        return names.toString();
+    }
+
+    private String lastMessage(long threadId) {
+        await(repository.getChatMessages(threadId, userDataModel));
+        List<PSChatMessage> messages = userDataModel.getChatMessagesForThreadId(threadId);
+        return messages.get(messages.size() - 1).getMessage();
+    }
+
+    /** The stored unread count, read off the main thread as the app's database requires. */
+    private Integer unread(long instituteId) {
+        UnreadEntity unread = CompletableFuture.supplyAsync(() -> repository.psDao.getUnreadForInstitute(instituteId)).join();
+        return unread == null ? null : unread.getUnreadChatCount();
+    }
+
     @Test
     public void threadsStoreUnreadCountsPerInstitute() {
         assertEquals(3, threads().data.size());
-        idleUntil(() -> database.psDao().getUnreadForInstitute(102) != null
-                && database.psDao().getUnreadForInstitute(101) != null);
-        assertEquals(2, database.psDao().getUnreadForInstitute(101).getUnreadChatCount());
-        assertEquals(0, database.psDao().getUnreadForInstitute(102).getUnreadChatCount());
+        idleUntil(() -> unread(101) != null && unread(102) != null);
+        assertEquals(2, (int) unread(101));
+        assertEquals(0, (int) unread(102));
     }
 
     @Test
@@ -123,38 +132,40 @@ public class ChatRepositoryTest {
         repository.getChatQuickSelectList(101, quickSelect);
         idleUntil(() -> quickSelect.end != null);
         assertEquals("success", quickSelect.end);
-        assertNotNull(quickSelect.data);
+        assertEquals("2 Sam Stone;3 Alex Parker;", names(quickSelect.data.getUsers()));
 
-        BaseModel<?> found = await(repository.searchUser(102, "rob"));
+        BaseModel<List<PSSearchUsersResultItem>> found = await(repository.searchUser(102, "rob"));
         assertEquals(ResponseCode.SUCCESS, found.getResponseCode());
-        assertEquals(1, ((List<?>) found.getData()).size());
-        assertEquals(0, ((List<?>) await(repository.searchUser(101, "rob")).getData()).size());
+        assertEquals("5 Robin Reed;", names(found.getData()));
+        assertEquals(0, await(repository.searchUser(101, "rob")).getData().size());
     }
 
     @Test
     public void messagesAreStoredInTheModelAndSentOnesListed() {
         assertEquals(ResponseCode.SUCCESS, await(repository.getChatMessages(1, userDataModel)).getResponseCode());
+        PSChatMessage first = userDataModel.getChatMessagesForThreadId(1).get(0);
+        assertEquals("1 1 1 How is Alex doing? 2024-03-01T09:00:00Z", first.getId() + " " + first.getChatId() + " "
+                + first.getSenderId() + " " + first.getMessage() + " " + first.getCreatedAt());
         assertEquals(2, userDataModel.getChatMessagesForThreadId(1).size());
 
-        BaseModel<?> sent = await(repository.sendChatMessage(1, "Thanks", Arrays.asList(7L)));
+        BaseModel<PSChatMessage> sent = await(repository.sendChatMessage(1, "Thanks", Arrays.asList(7L)));
         assertEquals(ResponseCode.SUCCESS, sent.getResponseCode());
-        assertNotNull(sent.getData());
+        assertEquals("Thanks", sent.getData().getMessage());
+        // The opted-in callback goes with the message.
         JsonObject stored = lastServerMessage();
-        assertEquals("Thanks", stored.get("message").getAsString());
         assertEquals(7, stored.getAsJsonArray("callback_options").get(0).getAsJsonObject().get("id").getAsInt());
         assertTrue(stored.getAsJsonArray("callback_options").get(0).getAsJsonObject().get("do_perform").getAsBoolean());
 
-        await(repository.getChatMessages(1, userDataModel));
+        assertEquals("Thanks", lastMessage(1));
         assertEquals(3, userDataModel.getChatMessagesForThreadId(1).size());
     }
 
     @Test
     public void sendAndCreateWithAttachments() throws Exception {
-        BaseModel<?> sent = await(repository.sendChatMessageWithAttachment("See the file", Arrays.asList(attachment()), 3, Collections.emptyList()));
+        BaseModel<PSChatMessage> sent = await(repository.sendChatMessageWithAttachment("See the file", Arrays.asList(attachment()), 3, Collections.emptyList()));
         assertEquals(ResponseCode.SUCCESS, sent.getResponseCode());
+        assertEquals("3 See the file", sent.getData().getChatId() + " " + sent.getData().getMessage());
         JsonObject stored = lastServerMessage();
-        assertEquals(3, stored.get("chat_id").getAsLong());
-        assertEquals("See the file", stored.get("message").getAsString());
         assertTrue(stored.getAsJsonArray("attachments").get(0).getAsJsonObject().get("file_name").getAsString().startsWith("report"));
 
         BaseModel<PSChatThread> created = await(repository.createChatThreadWithAttachment(101, Arrays.asList(2L), Arrays.asList(attachment()), true, "", Collections.emptyList()));
@@ -170,8 +181,9 @@ public class ChatRepositoryTest {
         assertEquals(ResponseCode.SUCCESS, created.getResponseCode());
         assertEquals(102, created.getData().getInstituteId());
         assertTrue(created.getData().isViewed());
+        assertNotNull(thread(created.getData().getId()));
         assertEquals(4, threads().data.size());
-        assertEquals("Hello", lastServerMessage().get("message").getAsString());
+        assertEquals("Hello", lastMessage(created.getData().getId()));
     }
 
     @Test
@@ -195,7 +207,7 @@ public class ChatRepositoryTest {
 
     @Test
     public void unknownTokenGivesAuthTimeoutWhereSetElseError() throws Exception {
-        authToken.set("expired");
+        StandIns.signIn("expired");
         assertEquals("error", threads().end);
         assertEquals(ResponseCode.ERROR, await(repository.sendChatMessage(1, "x", Collections.emptyList())).getResponseCode());
         assertEquals(ResponseCode.AUTH_TIMEOUT, await(repository.setThreadViewed(1, true, userDataModel)).getResponseCode());

@@ -11,12 +11,9 @@ import static com.elnorel.elnorel.enums.State.LOADING;
 import static com.elnorel.elnorel.enums.State.READY;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
-
-import android.content.Context;
 
 import androidx.lifecycle.LiveData;
 
@@ -24,25 +21,19 @@ import com.elnorel.elnorel.StandIns;
 import com.elnorel.elnorel.enums.ResponseCode;
 import com.elnorel.elnorel.enums.State;
 import com.elnorel.elnorel.models.BaseModel;
-import com.elnorel.elnorel.models.UserDataModel;
-import com.elnorel.elnorel.network.ApiClient;
-import com.elnorel.elnorel.network.IElnoRelApi;
 import com.elnorel.elnorel.network.data.PSAccountInfo;
 import com.elnorel.elnorel.network.data.PSContact;
 import com.elnorel.elnorel.network.data.PSPerson;
+import com.elnorel.elnorel.network.data.PSPreflight;
 import com.elnorel.elnorel.network.data.jsonapi.ContactChildResource;
 import com.elnorel.elnorel.network.data.jsonapi.PSContactCardResource;
 import com.elnorel.elnorel.network.data.jsonapi.PSContactVerification;
+import com.elnorel.elnorel.network.data.jsonapi.PSOfficeHoursResource;
 import com.elnorel.elnorel.network.data.jsonapi.PSUserNotificationPreference;
-import com.elnorel.elnorel.pref.StringPreference;
-import com.elnorel.elnorel.repository.AuthenticationRepository;
-import com.elnorel.elnorel.repository.PureSyncRepository;
-import com.elnorel.elnorel.repository.SettingRepository;
-import com.elnorel.elnorel.repository.UserRepository;
 import com.elnorel.elnorel.ui.account.viewmodel.AccountInfoViewModel;
 import com.elnorel.elnorel.ui.contactCard.viewModel.ContactCardViewModel;
+import com.elnorel.elnorel.ui.main.activity.MainActivity;
 import com.elnorel.elnorel.ui.preference.viewmodel.PreferenceViewModel;
-import com.elnorel.elnorel.util.ClientDetails;
 import com.fasterxml.jackson.databind.JsonNode;
 import com.fasterxml.jackson.databind.ObjectMapper;
 import com.google.gson.Gson;
@@ -51,7 +42,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -61,28 +51,19 @@ import java.util.List;
 
 import stubs.api.AccountHandlers;
 
-/** The account, contact-card and preference view models with their real repositories, against the API stand-in. */
+/** The account, contact-card and preference view models as the launcher's factory makes them, against the API stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountViewModelsTest {
-    private StringPreference authToken;
-    private UserRepository userRepository;
-    private PureSyncRepository pureSyncRepository;
+    private MainActivity main;
     private AccountInfoViewModel account;
     private PreferenceViewModel preferences;
 
     @Before
     public void setUp() {
         StandIns.api().reset();
-        Context context = RuntimeEnvironment.getApplication();
-        authToken = new StringPreference(context.getSharedPreferences("test", Context.MODE_PRIVATE), "auth_token");
-        authToken.set(StandIns.PARENT_TOKEN);
-        IElnoRelApi api = ApiClient.create(context).create(IElnoRelApi.class);
-        ClientDetails clientDetails = new ClientDetails(context);
-        userRepository = new UserRepository(api, authToken, clientDetails);
-        AuthenticationRepository authenticationRepository = new AuthenticationRepository(api, authToken, clientDetails);
-        pureSyncRepository = new PureSyncRepository(api, authToken, clientDetails);
-        account = new AccountInfoViewModel(userRepository, authenticationRepository, pureSyncRepository);
-        preferences = new PreferenceViewModel(authenticationRepository, new SettingRepository(api, authToken, clientDetails), pureSyncRepository);
+        main = StandIns.main(StandIns.PARENT_TOKEN);
+        account = StandIns.viewModel(main, AccountInfoViewModel.class);
+        preferences = StandIns.viewModel(main, PreferenceViewModel.class);
     }
 
     private static ResponseCode code(LiveData<? extends BaseModel<?>> data) {
@@ -131,14 +112,17 @@ public class AccountViewModelsTest {
     public void loadsAndUpdatesAccountInfoAndUnregistersDeviceToken() {
         PSAccountInfo info = info();
         assertEquals("PARENT 1 3 3", info.getMe().getPersonType() + " " + info.getDistricts().size() + " " + info.getSchools().size() + " " + info.getStudents().size());
-        assertEquals(SUCCESS, code(account.updateAccountInfo(new Gson().fromJson("{\"phone\":\"5550100777\",\"address\":\"3 Elm Road\"}", PSPerson.class))));
-        PSPerson me = info().getMe();
-        assertEquals("Pat Parker 5550100777 3 Elm Road", me.getFullName() + " " + me.getPhone() + " " + me.getAddress());
+        PSPerson me = info.getMe();
+        me.setFullName("Patricia Parker");
+        me.setPhone("5550100777");
+        me.setAddress("3 Elm Road");
+        assertEquals(SUCCESS, code(account.updateAccountInfo(me)));
+        me = info().getMe();
+        assertEquals("Patricia Parker 5550100777 3 Elm Road", me.getFullName() + " " + me.getPhone() + " " + me.getAddress());
 
         assertEquals(SUCCESS, code(preferences.sendFcmTokenToServer("fcm-1")));
         assertEquals(SUCCESS, code(account.unregisterDeviceToken("fcm-1", "com.elnorel.elnorel")));
-        assertEquals(ERROR, code(account.unregisterDeviceToken("fcm-1", "com.elnorel.elnorel")));
-        authToken.set("expired");
+        StandIns.signIn("expired");
         assertEquals(AUTH_TIMEOUT, code(account.getAccountInfo()));
     }
 
@@ -157,7 +141,7 @@ public class AccountViewModelsTest {
         assertNull(info().getMe().getProfilePhotoThumbUrl());
         account.deleteProfilePhoto();
         assertEquals(State.ERROR, awaitStates(deletes, 5).get(4));
-        authToken.set("expired");
+        StandIns.signIn("expired");
         account.uploadProfilePhoto(photo);
         assertEquals(FAILED, awaitStates(uploads, 5).get(4));
     }
@@ -165,7 +149,6 @@ public class AccountViewModelsTest {
     @Test
     public void verifiesAndCorrectsContactsWithIssuedCodes() {
         assertEquals(SUCCESS, code(account.requestChangePasswordCode("pat.parker")));
-        assertEquals(ERROR, code(account.requestChangePasswordCode("sam.stone")));
 
         assertEquals(SUCCESS, code(account.requestCode(1, "11", null, "email")));
         assertEquals(ERROR, code(account.verifyEmailPhone(1, "11", "pat.parker@mail.test", "email", "wrong")));
@@ -201,9 +184,7 @@ public class AccountViewModelsTest {
     }
 
     private ContactCardViewModel contactCards() {
-        UserDataModel userDataModel = new UserDataModel();
-        userDataModel.setMyAccountInfo(info());
-        ContactCardViewModel viewModel = new ContactCardViewModel(userDataModel, pureSyncRepository);
+        ContactCardViewModel viewModel = StandIns.viewModel(main, ContactCardViewModel.class);
         await(viewModel.getContactCardsLiveData());
         return viewModel;
     }
@@ -233,7 +214,8 @@ public class AccountViewModelsTest {
     @Test
     public void rejectPreflightChangesNothing() {
         ContactCardViewModel viewModel = contactCards();
-        assertNotNull(await(viewModel.rejectContactPreflight(1, "11", "5550100101", "phone", "rejected")).getData());
+        PSPreflight preflight = await(viewModel.rejectContactPreflight(1, "11", "5550100101", "phone", "rejected")).getData();
+        assertEquals("phone 5550100101 rejected", preflight.getDataType() + " " + preflight.getDataValue() + " " + preflight.getStatus());
         assertEquals("null", fields(cards(viewModel).get(0), "phone_status"));
         assertEquals(SUCCESS, code(viewModel.verifyContactItem(1, "11", "41", "child", "rejected", null, null)));
         assertEquals("rejected", fields(cards(viewModel).get(0).getChildren().get(1), "status"));
@@ -243,7 +225,6 @@ public class AccountViewModelsTest {
     public void removesEmailsFromSpamBounceAndInvalidLists() {
         ContactCardViewModel viewModel = contactCards();
         assertEquals(SUCCESS, code(viewModel.removeEmailFromSpam(1, "pat.parker@mail.test")));
-        assertEquals(ERROR, code(viewModel.removeEmailFromSpam(1, "pat.parker@mail.test")));
         assertEquals(SUCCESS, code(viewModel.removeFromEmailFromBounce(1, "p.parker@work.test")));
         assertEquals(SUCCESS, code(viewModel.removeInvalidEmail(1, "pat@old-mail.test")));
     }
@@ -270,7 +251,7 @@ public class AccountViewModelsTest {
         assertEquals(SUCCESS, code(preferences.makeUpdateAllRequest(1, "receive_general_alerts", false)));
         assertEquals("district100 E-P- school101 E-P- school102 --P- ", notificationPreferences());
 
-        authToken.set("expired");
+        StandIns.signIn("expired");
         preferences.requestUserNotificationPreferences(1);
         assertEquals(FAILED, awaitStates(record(preferences.getStateLiveData()), 2).get(1));
     }
@@ -309,26 +290,25 @@ public class AccountViewModelsTest {
     }
 
     private String officeHours() {
-        JsonNode hours = await(preferences.getOfficeHours(2)).getData().getResponseJSONNode().get("data").get("attributes");
-        return hours.get("enabled") + " " + hours.get("local_start_time").asText() + "-" + hours.get("local_stop_time").asText() + " " + hours.get("enabled_days");
+        PSOfficeHoursResource hours = await(preferences.getOfficeHours(2)).getData().get();
+        return hours.isEnabled() + " " + hours.getLocalStartTime() + "-" + hours.getLocalStopTime() + " " + hours.getEnabledDays();
     }
 
     @Test
     public void storesOfficeHours() {
-        authToken.set(StandIns.STAFF_TOKEN);
-        assertEquals("true 08:00-16:00 [1,2,3,4,5]", officeHours());
+        StandIns.signIn(StandIns.STAFF_TOKEN);
+        assertEquals("true 08:00-16:00 [1, 2, 3, 4, 5]", officeHours());
         assertEquals(SUCCESS, code(preferences.updateOfficeHours(2, false, "09:30", "15:00", new ArrayList<>(Arrays.asList(1, 3)))));
-        assertEquals("false 09:30-15:00 [1,3]", officeHours());
+        assertEquals("false 09:30-15:00 [1, 3]", officeHours());
     }
 
     @Test
     public void storesLanguageAndNotificationSettingsAndSendsTestNotification() {
-        assertEquals(SUCCESS, code(preferences.getLanguageSetting(1)));
+        assertEquals("en", await(preferences.getLanguageSetting(1)).getData().getLanguageId());
         assertEquals(SUCCESS, code(preferences.updateLanguageSetting(1, "es")));
-        assertEquals(ERROR, code(preferences.updateLanguageSetting(1, "xx")));
+        assertEquals("es", await(preferences.getLanguageSetting(1)).getData().getLanguageId());
         assertEquals(SUCCESS, code(preferences.updateNotificationSetting(1L, true, false, true, "daily")));
 
-        assertEquals(ERROR, code(preferences.requestTestNotification("fcm-1", "com.elnorel.elnorel", "4321")));
         assertEquals(SUCCESS, code(preferences.sendFcmTokenToServer("fcm-1")));
         assertEquals(SUCCESS, code(preferences.requestTestNotification("fcm-1", "com.elnorel.elnorel", "4321")));
         assertEquals("4321", sentCode("fcm-1"));

@@ -32,7 +32,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.elnorel.elnorel.network.data.PSInstituteType;
 import com.elnorel.elnorel.ui.studentDashboard.assessments.AssessmentActivity;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -57,16 +56,13 @@ public class MainScreensTest {
     }
 
     private static MainActivity start(String token) {
-        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit().putString("auth_token", token).commit();
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity main = StandIns.main(token);
         idleUntil(() -> tabs(main).size() > 0);
         return main;
     }
 
-    static IUserDataModel model(BaseActivity activity) throws Exception {
-        Field field = BaseActivity.class.getDeclaredField("userDataModel");
-        field.setAccessible(true);
-        return (IUserDataModel) field.get(activity);
+    static IUserDataModel model(BaseActivity activity) {
+        return StandIns.field(activity, "userDataModel");
     }
 
     static List<String> tabs(Activity activity) {
@@ -193,6 +189,8 @@ public class MainScreensTest {
         MainActivity main = start(StandIns.PARENT_TOKEN);
         List<NewItemActivity> opened = new ArrayList<>();
         assertEquals(Arrays.asList("action_new_post", "action_new_event", "action_new_message"), chooser(main, opened));
+        idleUntil(() -> model(main).getClientKeys() != null);
+        assertEquals("elnorel-analytics", model(main).getClientKeys().getAnalyticsKey());
         model(main).setSelectedInstitute(100, PSInstituteType.DISTRICT, true);
         idleUntil(() -> text(main, R.id.tv_school_name).equals("Elm Valley District"));
         assertEquals(Arrays.asList("action_new_post", "action_new_smart_alert"), chooser(main, opened));
