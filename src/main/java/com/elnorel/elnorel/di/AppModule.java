@@ -16,13 +16,18 @@ import com.elnorel.elnorel.network.IElnoRelApi;
 import com.elnorel.elnorel.network.ISmartAlertApi;
 import com.elnorel.elnorel.pref.BooleanPreference;
 import com.elnorel.elnorel.pref.StringPreference;
+import com.elnorel.elnorel.repository.ChatRepository;
+import com.elnorel.elnorel.repository.UserRepository;
 import com.elnorel.elnorel.room.PSDatabase;
 import com.elnorel.elnorel.room.dao.PSDao;
+import com.elnorel.elnorel.ui.events.activity.CalendarEventDetailActivity_MembersInjector;
+import com.elnorel.elnorel.ui.post.activity.EnterPriceActivity_MembersInjector;
 import com.elnorel.elnorel.util.ClientDetails;
 
 import org.greenrobot.eventbus.EventBus;
 
 import javax.inject.Named;
+import javax.inject.Provider;
 import javax.inject.Singleton;
 
 import dagger.Module;
@@ -174,5 +179,38 @@ public class AppModule {
     @Singleton
     ClientDetails provideClientDetails() {
         return new ClientDetails(context);
+    }
+
+    /** The checked-in injectors of BaseActivity's fields; username and language share one provider. */
+    @Provides
+    CalendarEventDetailActivity_MembersInjector provideCalendarEventDetailActivityInjector(
+            @Named("appBackgrounded") Provider<BooleanPreference> appBackgrounded, @Named("savedInstituteId") Provider<StringPreference> savedInstituteId,
+            @Named("appPassword") Provider<StringPreference> appPassword, @Named("savedInstituteType") Provider<StringPreference> savedInstituteType,
+            Provider<StringPreference> authToken, @Named("username") Provider<StringPreference> username,
+            @Named("lastTimeLogin") Provider<StringPreference> lastTimeLogin, @Named("fingerprintEnabled") Provider<BooleanPreference> fingerprintEnabled,
+            @Named("loginMethod") Provider<StringPreference> loginMethod, @Named("version") Provider<StringPreference> version,
+            @Named("fcmToken") Provider<StringPreference> fcmToken, Provider<IUserDataModel> userDataModel,
+            @Named("firstLogin") Provider<BooleanPreference> firstLogin, @Named("isImpersonating") Provider<BooleanPreference> isImpersonating,
+            Provider<MessagingManager> messagingManager, Provider<UserRepository> userRepository,
+            Provider<ChatRepository> chatRepository, Provider<EventBus> bus) {
+        return new CalendarEventDetailActivity_MembersInjector(appBackgrounded, savedInstituteId, appPassword, savedInstituteType, authToken,
+                username, lastTimeLogin, fingerprintEnabled, loginMethod, version, fcmToken, userDataModel, firstLogin, isImpersonating,
+                messagingManager, userRepository, chatRepository, bus);
+    }
+
+    @Provides
+    EnterPriceActivity_MembersInjector provideEnterPriceActivityInjector(
+            @Named("appBackgrounded") Provider<BooleanPreference> appBackgrounded, @Named("savedInstituteId") Provider<StringPreference> savedInstituteId,
+            @Named("appPassword") Provider<StringPreference> appPassword, @Named("savedInstituteType") Provider<StringPreference> savedInstituteType,
+            Provider<StringPreference> authToken, @Named("username") Provider<StringPreference> username,
+            @Named("lastTimeLogin") Provider<StringPreference> lastTimeLogin, @Named("fingerprintEnabled") Provider<BooleanPreference> fingerprintEnabled,
+            @Named("loginMethod") Provider<StringPreference> loginMethod, @Named("version") Provider<StringPreference> version,
+            @Named("fcmToken") Provider<StringPreference> fcmToken, Provider<IUserDataModel> userDataModel,
+            @Named("firstLogin") Provider<BooleanPreference> firstLogin, @Named("isImpersonating") Provider<BooleanPreference> isImpersonating,
+            Provider<MessagingManager> messagingManager, Provider<UserRepository> userRepository,
+            Provider<ChatRepository> chatRepository, Provider<EventBus> bus) {
+        return new EnterPriceActivity_MembersInjector(appBackgrounded, savedInstituteId, appPassword, savedInstituteType, authToken,
+                username, lastTimeLogin, fingerprintEnabled, loginMethod, version, fcmToken, userDataModel, firstLogin, isImpersonating,
+                messagingManager, userRepository, chatRepository, bus);
     }
 }

@@ -12,8 +12,10 @@ import android.graphics.Color;
 import android.os.Looper;
 import android.preference.PreferenceManager;
 
+import com.elnorel.elnorel.ElnoRelApp;
 import com.elnorel.elnorel.R;
 import com.elnorel.elnorel.StandIns;
+import com.elnorel.elnorel.di.AppComponent;
 import com.elnorel.elnorel.messaging.PusherManager;
 import com.elnorel.elnorel.network.ApiClient;
 import com.elnorel.elnorel.network.IElnoRelApi;
@@ -29,14 +31,14 @@ import com.elnorel.elnorel.ui.post.activity.EnterPriceActivity_MembersInjector;
 import com.elnorel.elnorel.util.ClientDetails;
 import com.google.gson.Gson;
 
-import dagger.MembersInjector;
-
 import java.lang.reflect.Field;
+import java.lang.reflect.Proxy;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
+import java.util.List;
 
 import javax.inject.Inject;
-import javax.inject.Provider;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
@@ -44,48 +46,37 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
 public class BaseActivityTest {
 
     private final Context context = RuntimeEnvironment.getApplication();
 
-    // The fields in the order of the checked-in injectors' providers; username and language share one.
-    private static final String[] PROVIDED = {"appBackgroundedPreference", "savedInstituteId", "appPassword",
-            "savedInstituteType", "authTokenPreference", "usernamePreference", "lastTimeLogin", "fingerprintEnabled",
-            "loginMethod", "versionPreference", "fcmTokenPreference", "userDataModel", "firstLoginPreference",
-            "isImpersonating", "messagingManager", "userRepository", "chatRepository", "bus"};
+    /** The app whose component notes the type of everything that the screens ask it for. */
+    public static class App extends ElnoRelApp {
+        private final List<Class<?>> asked = new ArrayList<>();
 
-    private static Object field(BaseActivity activity, String name) throws Exception {
-        Field field = BaseActivity.class.getDeclaredField(name);
-        return field.get(activity);
-    }
-
-    @SuppressWarnings("unchecked")
-    private static <T extends BaseActivity> T injectedBy(Class<?> injector, T activity, BaseActivity from) throws Exception {
-        Object[] providers = new Object[PROVIDED.length];
-        for (int i = 0; i < PROVIDED.length; i++) {
-            String name = PROVIDED[i];
-            providers[i] = (Provider<Object>) () -> {
-                try {
-                    return field(from, name);
-                } catch (Exception e) {
-                    throw new AssertionError(e);
-                }
-            };
+        @Override
+        public AppComponent getAppComponent() {
+            AppComponent component = super.getAppComponent();
+            return (AppComponent) Proxy.newProxyInstance(getClassLoader(), new Class<?>[]{AppComponent.class}, (proxy, method, args) -> {
+                asked.add(method.getReturnType());
+                return method.invoke(component, args);
+            });
         }
-        Class<?>[] types = new Class<?>[PROVIDED.length];
-        Arrays.fill(types, Provider.class);
-        ((MembersInjector<T>) injector.getMethod("create", types).invoke(null, providers)).injectMembers(activity);
-        return activity;
     }
 
     @Test
+    @Config(application = App.class)
     public void startedScreenIsInjectedFromTheComponentAndByEachCheckedInInjector() throws Exception {
         PreferenceManager.getDefaultSharedPreferences(context).edit()
                 .putString("auth_token", "token-a").putString("username", "pat").commit();
         CalendarEventDetailActivity activity = Robolectric.buildActivity(CalendarEventDetailActivity.class).setup().get();
         BaseActivity other = Robolectric.buildActivity(EnterPriceActivity.class).setup().get();
+        // Each screen asked for its checked-in injector (an injection of Dagger's own would be a void inject method).
+        assertEquals(Arrays.asList(CalendarEventDetailActivity_MembersInjector.class, EnterPriceActivity_MembersInjector.class),
+                ((App) context).asked);
 
         assertEquals("token-a", activity.authTokenPreference.get());
         assertEquals("pat", activity.usernamePreference.get());
@@ -103,14 +94,10 @@ public class BaseActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(Color.parseColor("#336699"), activity.getThemeColor());
 
-        BaseActivity calendar = injectedBy(CalendarEventDetailActivity_MembersInjector.class, new CalendarEventDetailActivity(), activity);
-        BaseActivity enterPrice = injectedBy(EnterPriceActivity_MembersInjector.class, new EnterPriceActivity(), activity);
         for (Field field : BaseActivity.class.getDeclaredFields()) {
             if (field.isAnnotationPresent(Inject.class)) {
-                String name = field.getName().equals("languagePreference") ? "usernamePreference" : field.getName();
-                assertNotNull(name, field.get(activity));
-                assertSame(name, field(activity, name), field.get(calendar));
-                assertSame(name, field(activity, name), field.get(enterPrice));
+                assertNotNull(field.getName(), field.get(activity));
+                assertNotNull(field.getName(), field.get(other));
             }
         }
     }

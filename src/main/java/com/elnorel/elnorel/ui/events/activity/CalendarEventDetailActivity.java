@@ -9,7 +9,7 @@ public class CalendarEventDetailActivity extends BaseActivity {
 
     @Override
     public void inject() {
-        ((ElnoRelApp) getApplication()).getAppComponent().inject(this);
+        ((ElnoRelApp) getApplication()).getAppComponent().calendarEventDetailActivityInjector().injectMembers(this);
     }
 
     @Override

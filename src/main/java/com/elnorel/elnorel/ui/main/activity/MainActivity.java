@@ -43,6 +43,7 @@ public class MainActivity extends BaseActivity {
         mainViewModel = ViewModelProviders.of(this, mViewModelFactory).get(MainViewModel.class);
 
         userDataModel.getSelectedInstitute().observe(this, this::onSelectedInstituteChanged);
+        binding.bottomBar.setItemIconTintList(null);
         binding.bottomBar.setOnNavigationItemSelectedListener(item -> {
             switch (item.getItemId()) {
                 case R.id.nav_home:

@@ -9,7 +9,7 @@ public class EnterPriceActivity extends BaseActivity {
 
     @Override
     public void inject() {
-        ((ElnoRelApp) getApplication()).getAppComponent().inject(this);
+        ((ElnoRelApp) getApplication()).getAppComponent().enterPriceActivityInjector().injectMembers(this);
     }
 
     @Override
