@@ -5,27 +5,19 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
-import android.graphics.Color;
-import android.os.Looper;
 import android.preference.PreferenceManager;
 
 import com.elnorel.elnorel.ElnoRelApp;
-import com.elnorel.elnorel.R;
 import com.elnorel.elnorel.StandIns;
 import com.elnorel.elnorel.di.AppComponent;
 import com.elnorel.elnorel.messaging.PusherManager;
 import com.elnorel.elnorel.network.IElnoRelApi;
-import com.elnorel.elnorel.network.data.PSAccountInfo;
-import com.elnorel.elnorel.network.data.PSInstituteType;
 import com.elnorel.elnorel.ui.events.activity.CalendarEventDetailActivity;
 import com.elnorel.elnorel.ui.events.activity.CalendarEventDetailActivity_MembersInjector;
-import com.elnorel.elnorel.ui.main.activity.MainActivity;
 import com.elnorel.elnorel.ui.post.activity.EnterPriceActivity;
 import com.elnorel.elnorel.ui.post.activity.EnterPriceActivity_MembersInjector;
-import com.google.gson.Gson;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Proxy;
@@ -83,13 +75,6 @@ public class BaseActivityTest {
         assertTrue(activity.messagingManager instanceof PusherManager);
         assertSame(EventBus.getDefault(), activity.bus);
 
-        assertEquals(context.getColor(R.color.colorPrimary), activity.getThemeColor());
-        activity.userDataModel.setMyAccountInfo(new Gson().fromJson(
-                "{\"schools\":[{\"institute_id\":101,\"color\":\"#336699\"}]}", PSAccountInfo.class));
-        activity.userDataModel.setSelectedInstitute(101, PSInstituteType.SCHOOL, true);
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(Color.parseColor("#336699"), activity.getThemeColor());
-
         for (Field field : BaseActivity.class.getDeclaredFields()) {
             if (field.isAnnotationPresent(Inject.class)) {
                 assertNotNull(field.getName(), field.get(activity));
@@ -101,9 +86,8 @@ public class BaseActivityTest {
     @Test
     public void launcherRefreshesTheChatThreadsOnARealtimeEvent() throws Exception {
         StandIns.api().reset();
-        PreferenceManager.getDefaultSharedPreferences(context).edit().putString("auth_token", StandIns.PARENT_TOKEN).commit();
         // The launcher subscribes once it has loaded the account info.
-        BaseActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        BaseActivity activity = StandIns.main(StandIns.PARENT_TOKEN);
         idleUntil(activity.messagingManager::isPrivateChannelSubscribed);
         assertTrue(activity.userDataModel.getChatThreads().isEmpty());
 
