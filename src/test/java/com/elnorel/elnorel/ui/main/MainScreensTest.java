@@ -24,6 +24,7 @@ import com.elnorel.elnorel.ui.post.activity.NewItemActivity;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.android.material.tabs.TabLayout;
 
+import androidx.fragment.app.Fragment;
 import androidx.navigation.NavController;
 import androidx.navigation.NavDirections;
 import androidx.navigation.Navigation;
@@ -74,6 +75,16 @@ public class MainScreensTest {
         return titles;
     }
 
+    /** The pages that the home tabs show now. */
+    private static List<Fragment> pages(MainActivity main) {
+        Fragment home = main.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment).getChildFragmentManager().getFragments().get(0);
+        List<Fragment> shown = new ArrayList<>();
+        for (Fragment page : home.getChildFragmentManager().getFragments()) {
+            if (page.isAdded() && !page.isDetached()) shown.add(page);
+        }
+        return shown;
+    }
+
     private static String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
@@ -96,12 +107,16 @@ public class MainScreensTest {
         assertEquals("Elm Valley High", text(main, R.id.tv_school_name));
         assertEquals(Arrays.asList("Posts", "Alerts"), tabs(main));
         IUserDataModel model = model(main);
+        List<Fragment> before = pages(main);
         model.setStudentSelectionState(true);
         model.setSelectedStudentId(4);
         model.setSelectedInstitute(102, PSInstituteType.SCHOOL, true);
         idleUntil(() -> tabs(main).equals(Arrays.asList("Posts", "Dashboard")) && rows(main).size() == 2);
         assertEquals("Birch Lane Elementary", text(main, R.id.tv_school_name));
         assertEquals(Arrays.asList("Overview", "Classes"), rows(main));
+        // The rebuilt tabs get new pages, not the ones made for the earlier institute.
+        assertFalse(pages(main).isEmpty());
+        for (Fragment page : pages(main)) assertFalse(before.contains(page));
         idleUntil(() -> text(main, R.id.tv_percentage).equals("-") && text(main, R.id.tv_grades).equals("-"));
 
         model.setSelectedStudentId(3);

@@ -190,10 +190,10 @@ public class HomeFragment extends BaseFragment {
             public void onTabSelected(TabLayout.Tab tab) {
                 // Stores a slot for the selected tab so a later rebuild restores it through
                 // setCurrentItem(position) once the first load is done.
-                String s = (String) tab.getTag();
+                String s = fragmentTags.get(tab.getPosition());
                 if ("Post".equalsIgnoreCase(s)) {
                     position = 0;
-                } else if ("Alert".equalsIgnoreCase(s)) {
+                } else if ("Dashboard".equalsIgnoreCase(s)) {
                     position = 1;
                 } else {
                     position = 2;
@@ -224,10 +224,10 @@ public class HomeFragment extends BaseFragment {
 
             // Always add Post tab
             fragmentTags.add("Post");
-            // Each tag keeps a fixed item id (Post 123, Dashboard 124, Alert 125);
-            // FragmentPagerAdapter uses the id to look up an existing fragment before calling
-            // getItem.
-            itemIds.add(123L);
+            // Each tag keeps an item id (Post 123, Dashboard 124, Alert 125, plus baseItemId, which
+            // resetTabs raises); FragmentPagerAdapter uses the id to look up an existing fragment
+            // before calling getItem, so pages from before a reset are not reused.
+            itemIds.add(baseItemId + 123L);
 
             boolean hasAlerts = false;
             if (userDataModel.getSelectedInstitute() != null && userDataModel.getSelectedInstitute().getValue() != null) {
@@ -241,11 +241,11 @@ public class HomeFragment extends BaseFragment {
             boolean showDashboard = userDataModel.getStudentSelectedState();
             if (showDashboard) {
                 fragmentTags.add("Dashboard");
-                itemIds.add(124L);
+                itemIds.add(baseItemId + 124L);
             }
             if (hasAlerts) {
                 fragmentTags.add("Alert");
-                itemIds.add(125L);
+                itemIds.add(baseItemId + 125L);
             }
 
             // setupWithViewPager rebuilds the tabs from the adapter on this call, so custom tab
@@ -295,16 +295,19 @@ public class HomeFragment extends BaseFragment {
 
     /**
      * Only "Post", "Alert" and "Dashboard" give a fragment; any other tag gives null, which
-     * getItem must never pass on.
+     * getItem must never pass on. The page made for a tag is kept until resetTabs drops it.
      */
     private BaseFragment fragmentForTag(String tag) {
         switch (tag) {
             case "Post":
-                return PostsFragment.newInstance();
+                if (postsFragment == null) postsFragment = PostsFragment.newInstance();
+                return postsFragment;
             case "Alert":
-                return AlertsFragment.newInstance();
+                if (alertsFragment == null) alertsFragment = AlertsFragment.newInstance();
+                return alertsFragment;
             case "Dashboard":
-                return DashboardFragment.newInstance();
+                if (dashboardFragment == null) dashboardFragment = DashboardFragment.newInstance();
+                return dashboardFragment;
         }
         return null;
     }
