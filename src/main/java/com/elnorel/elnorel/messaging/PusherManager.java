@@ -38,6 +38,8 @@ public class PusherManager implements MessagingManager, PrivateChannelEventListe
     private Pusher pusher = null;
     private OnMessagingEventReceived eventCallback;
     private PrivateChannel privateChannel;
+    /** Made once, so connecting again doesn't bind another listener to the client. */
+    private ConnectionEventListener connectionListener;
 
 
     public PusherManager(String key, String endpoint) {
@@ -85,7 +87,7 @@ public class PusherManager implements MessagingManager, PrivateChannelEventListe
             return;
         }
 
-        pusher.connect(
+        if (connectionListener == null) connectionListener =
                 new ConnectionEventListener() {
                     @Override
                     public void onConnectionStateChange(ConnectionStateChange change) {
@@ -107,7 +109,8 @@ public class PusherManager implements MessagingManager, PrivateChannelEventListe
                     @Override
                     public void onError(String message, String code, Exception e) {
                     }
-                });
+                };
+        pusher.connect(connectionListener);
     }
 
     @Override

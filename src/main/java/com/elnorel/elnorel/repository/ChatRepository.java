@@ -284,6 +284,7 @@ public class ChatRepository extends BaseRepository {
                         });
                     }
                 }
+                response.close();
                 data.postValue(model);
             }
         });
@@ -426,6 +427,7 @@ public class ChatRepository extends BaseRepository {
                         });
                     }
                 }
+                response.close();
                 data.postValue(model);
             }
         });
@@ -582,7 +584,6 @@ public class ChatRepository extends BaseRepository {
                         data.setValue(model);
                     }
                 }
-                data.setValue(model);
             }
 
             @Override
