@@ -250,8 +250,7 @@ public class MyAccountActivity extends BaseActivity implements ChildrenPerSchool
 
         setChildrenPerSchoolList();
         // This runs after the per-field visibility checks, so its result wins. With pure sync on,
-        // email and phone are hidden even when present. With it off, both rows are made visible
-        // even if the value above was empty.
+        // email and phone are hidden even when present. With it off, the rows stay as set above.
         checkGlobalContactInfo();
     }
 
@@ -431,8 +430,6 @@ public class MyAccountActivity extends BaseActivity implements ChildrenPerSchool
             binding.myPhone.setVisibility(View.GONE);
         } else {
             Log.d("JJJ", "false");
-            binding.myEmail.setVisibility(View.VISIBLE);
-            binding.myPhone.setVisibility(View.VISIBLE);
         }
     }
 
