@@ -36,7 +36,6 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.Set;
 
 import javax.inject.Inject;
 
@@ -615,7 +614,7 @@ public class ChatRepository extends BaseRepository {
                 }
             }
 
-            for (Long instituteId : (Set<Long>) unreadChat.keySet()) {
+            for (Long instituteId : unreadChat.keySet()) {
                 UnreadEntity unreadEntity = psDao.getUnreadForInstitute(instituteId);
                 if (unreadEntity == null) {
                     unreadEntity = new UnreadEntity();

@@ -185,9 +185,9 @@ public class ChildrenPerSchoolSection extends Section implements ContactAdapter.
 
         public MyAccountSectionItemViewHolder(View itemView){
             super(itemView);
-            childName = (TextView)itemView.findViewById(R.id.child_name);
-            childGrade = (TextView)itemView.findViewById(R.id.child_grade);
-            profileImage = (CircularImageView)itemView.findViewById(R.id.child_profile);
+            childName = itemView.findViewById(R.id.child_name);
+            childGrade = itemView.findViewById(R.id.child_grade);
+            profileImage = itemView.findViewById(R.id.child_profile);
         }
     }
 
