@@ -14,5 +14,5 @@ public interface MessagingManager {
 
     void subscribeToPrivateChannel(String apiToken, String userId, String[] events);
 
-    void registerCallback(OnMessagingEventReceived callbackClass);
+    void registerCallback(OnMessagingEventReceived callback);
 }

@@ -183,8 +183,8 @@ public class PusherManager implements MessagingManager, PrivateChannelEventListe
     }
 
     @Override
-    public void registerCallback(OnMessagingEventReceived callbackClass) {
-        eventCallback = callbackClass;
+    public void registerCallback(OnMessagingEventReceived callback) {
+        eventCallback = callback;
     }
 
     public Pusher getPusher() {
@@ -199,8 +199,8 @@ public class PusherManager implements MessagingManager, PrivateChannelEventListe
     }
 
     @Override
-    public void onAuthenticationFailure(String s, Exception e) {
-        Log.e(getClass().getSimpleName(), "Pusher connection auth failure: " + s + ", e: " + e);
+    public void onAuthenticationFailure(String message, Exception e) {
+        Log.e(getClass().getSimpleName(), "Pusher connection auth failure: " + message + ", e: " + e);
     }
 
     @Override

@@ -85,7 +85,7 @@ public interface IUserDataModel {
 
     PSInstitute getLastSelectedInstitute();
 
-    void setLastSelectedInstitute(PSInstitute obj);
+    void setLastSelectedInstitute(PSInstitute institute);
 
     void setSelectedChatThread(PSChatThread thread);
 

@@ -237,8 +237,8 @@ public class UserDataModel implements IUserDataModel {
     }
 
     @Override
-    public void setLastSelectedInstitute(PSInstitute obj) {
-        lastSelectedInstitute = obj;
+    public void setLastSelectedInstitute(PSInstitute institute) {
+        lastSelectedInstitute = institute;
     }
 
     @Override

@@ -103,8 +103,7 @@ public class ChatRepository extends BaseRepository {
                 Log.i(TAG, "response: " + response.code() + "     " + response.message());
                 if (response.code() / 100 == 2) {
                     if (response.body() != null) {
-                        PSChatQuickSelectList chatThreads = response.body();
-                        apiHandler.onSuccess(chatThreads);
+                        apiHandler.onSuccess(response.body());
                     }
                 } else {
                     Log.e(TAG, "Unable to get chat threads");

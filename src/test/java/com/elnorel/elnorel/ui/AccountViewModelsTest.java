@@ -225,7 +225,7 @@ public class AccountViewModelsTest {
     public void removesEmailsFromSpamBounceAndInvalidLists() {
         ContactCardViewModel viewModel = contactCards();
         assertEquals(SUCCESS, code(viewModel.removeEmailFromSpam(1, "pat.parker@mail.test")));
-        assertEquals(SUCCESS, code(viewModel.removeFromEmailFromBounce(1, "p.parker@work.test")));
+        assertEquals(SUCCESS, code(viewModel.removeEmailFromBounce(1, "p.parker@work.test")));
         assertEquals(SUCCESS, code(viewModel.removeInvalidEmail(1, "pat@old-mail.test")));
     }
 

@@ -175,7 +175,7 @@ public class ContactCardViewModel extends BaseViewModel {
 
     }
 
-    public LiveData<BaseModel<Void>> removeFromEmailFromBounce(long personId, String email){
+    public LiveData<BaseModel<Void>> removeEmailFromBounce(long personId, String email){
 
         isLoading.setValue(true);
 

@@ -190,10 +190,10 @@ public class HomeFragment extends BaseFragment {
             public void onTabSelected(TabLayout.Tab tab) {
                 // Stores a slot for the selected tab so a later rebuild restores it through
                 // setCurrentItem(position) once the first load is done.
-                String s = fragmentTags.get(tab.getPosition());
-                if ("Post".equalsIgnoreCase(s)) {
+                String tag = fragmentTags.get(tab.getPosition());
+                if ("Post".equalsIgnoreCase(tag)) {
                     position = 0;
-                } else if ("Dashboard".equalsIgnoreCase(s)) {
+                } else if ("Dashboard".equalsIgnoreCase(tag)) {
                     position = 1;
                 } else {
                     position = 2;

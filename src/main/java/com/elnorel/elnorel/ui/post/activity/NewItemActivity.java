@@ -80,18 +80,18 @@ public class NewItemActivity extends BaseActivity {
 
         // get post permissions
         newItemViewModel.fetchPostPermissions(userDataModel.getSelectedInstitute().getValue());
-        newItemViewModel.getPostPermissions().observe(this, postPermissions1 -> {
+        newItemViewModel.getPostPermissions().observe(this, permissions -> {
             // Each emission, including null, is stored in userDataModel, whatever the current
             // state.
-            userDataModel.setPostPermissions(postPermissions1);
+            userDataModel.setPostPermissions(permissions);
 
             // The menu is configured only on the READY to LOADED step. Switching to LOADED also
             // hides the progress dialog through handleLoading. Emissions in any other state update
             // userDataModel but leave the menu untouched.
             if (newItemViewModel.permissionState.getValue() == State.READY) {
                 newItemViewModel.permissionState.setValue(State.LOADED);
-                if (postPermissions1 != null)
-                    configMenu(postPermissions1);
+                if (permissions != null)
+                    configMenu(permissions);
             }
         });
 
